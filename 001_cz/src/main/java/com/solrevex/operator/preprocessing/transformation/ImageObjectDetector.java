@@ -1,0 +1,19 @@
+package com.solrevex.operator.preprocessing.transformation;
+
+import ij.ImagePlus;
+
+import unnamed.IntegralImage;
+import unnamed.PointsIOObject;
+import unnamed.ResultObjectAdapter;
+
+/**
+ * Base for detectors that return the points found in an image using the given integral image.
+ */
+public abstract class ImageObjectDetector extends ResultObjectAdapter {
+
+	private static final long serialVersionUID = 2471970222797286380L;
+
+	public abstract PointsIOObject detectObjects(ImagePlus img,
+			IntegralImage cascade);
+
+}
