@@ -255,10 +255,6 @@ public class HaarFeaturesGenerator {
                 for (int shiftX = 0; shiftX < winWidth - BIG_FRAME_WIDTH; shiftX++) {
                     for (int shiftY = 0; shiftY < winHeight - BIG_FRAME_HEIGHT; shiftY++) {
 
-                        if( (shiftX ==1) && (shiftY ==1) && (scaleX==2) && (scaleY==2))
-                        {
-                        	System.out.print(res.size());
-                        }
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
@@ -435,10 +431,10 @@ public class HaarFeaturesGenerator {
 
 
 
-                // Same strict bound as the other upright kinds. With a 24-pixel window and
-                // BIG_WIDTH 3, shiftX runs 0..20 and the rectangle reaches column 22 at most.
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                // Same bound as the other upright kinds. With a 24-pixel window and
+                // BIG_WIDTH 3, shiftX runs 0..21 and the rectangle reaches column 23 at most.
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -484,11 +480,11 @@ public class HaarFeaturesGenerator {
 
 
 
-                // The strict bound leaves the last column and row unused. With width 24 and
-                // BIG_WIDTH 2, shiftX runs 0..21 and the rectangle spans up to column 22. At
-                // scaleX 12, 24 - 24 = 0, so the loop runs zero times.
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                // The bound includes the last column and row. With width 24 and
+                // BIG_WIDTH 2, shiftX runs 0..22 and the rectangle spans up to column 23. At
+                // scaleX 12, 24 - 24 = 0, so the loop runs once.
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -525,8 +521,8 @@ public class HaarFeaturesGenerator {
 
 
 
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -568,8 +564,8 @@ public class HaarFeaturesGenerator {
 
 
 
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -604,8 +600,8 @@ public class HaarFeaturesGenerator {
 
 
 
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -648,8 +644,8 @@ public class HaarFeaturesGenerator {
 
 
 
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
@@ -685,8 +681,8 @@ public class HaarFeaturesGenerator {
 
 
 
-                for (int shiftX = 0; shiftX < winWidth - BIG_WIDTH; shiftX++) {
-                    for (int shiftY = 0; shiftY < winHeight - BIG_HEIGHT; shiftY++) {
+                for (int shiftX = 0; shiftX <= winWidth - BIG_WIDTH; shiftX++) {
+                    for (int shiftY = 0; shiftY <= winHeight - BIG_HEIGHT; shiftY++) {
 
                         assert shiftX < winWidth;
                         assert shiftY < winHeight;
