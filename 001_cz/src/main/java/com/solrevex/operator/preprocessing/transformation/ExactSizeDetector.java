@@ -4,7 +4,8 @@ import ij.ImagePlus;
 
 import java.io.Serializable;
 
-import unnamed.PointsIOObject;
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 /**
  * Reuses Detector's serialVersionUID value. Java checks each class's UID separately, so the equal
@@ -18,30 +19,31 @@ public class ExactSizeDetector extends Detector implements Serializable {
 
 	private int sizeY;
 
-	/**
-	 * Throws Error, so sizeX is never read back through this getter.
-	 */
 	public int getSizeX() {
-		throw new Error("Unresolved compilation problem: \n");
+		return sizeX;
 	}
 
 	public int getSizeY() {
-		throw new Error("Unresolved compilation problem: \n");
+		return sizeY;
 	}
 
 	/**
-	 * The implicit super() call runs Detector(), which throws first, so sizeX and sizeY are never
-	 * set.
+	 * The window is sizeX x sizeY; the stages are added with addStage or setCascade.
 	 */
 	public ExactSizeDetector(int sizeX, int sizeY) {
-		throw new Error("Unresolved compilation problems: \n\tThe import cz.evlevel.feec.imageprocessing.IOObject cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.io cannot be resolved\n\tThe hierarchy of the type ExactSizeDetector is inconsistent\n\tPointsIOObject cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n");
+		this.sizeX = sizeX;
+		this.sizeY = sizeY;
 	}
 
 	/**
-	 * Throws Error for any image, including null, and returns no points.
+	 * Judges the window in the left upper corner of the 8-bit image at scale 1. Returns that
+	 * window's rectangle when every stage passes, else no rectangle.
 	 */
 	public PointsIOObject matchPattern(ImagePlus imagePlus) {
-		throw new Error("Unresolved compilation problems: \n\tPointsIOObject cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n");
+		PointsIOObject res = new PointsIOObject(imagePlus.getWidth(), imagePlus.getHeight(), 0, 0);
+		if (matchPattern(new IntegralImage(imagePlus), 0, 0, 1.0f))
+			res.addPoint(0, 0, sizeX, sizeY);
+		return res;
 	}
 
 }

@@ -4,7 +4,8 @@ import ij.ImagePlus;
 
 import java.io.Serializable;
 
-import unnamed.PointsIOObject;
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 /**
  * Declares its own sizeX and sizeY, separate from ExactSizeDetector's fields of the same names.
@@ -15,19 +16,22 @@ public class FitToActSizeDetector extends Detector implements Serializable {
 	private int sizeX;
 	private int sizeY;
 
-	/**
-	 * The implicit super() call runs Detector(), which throws before this body, so the sizes are
-	 * never stored.
-	 */
 	public FitToActSizeDetector(int sizeX, int sizeY) {
-		throw new Error("Unresolved compilation problems: \n\tThe import cz.evlevel.feec.imageprocessing.IOObject cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.io cannot be resolved\n\tThe hierarchy of the type FitToActSizeDetector is inconsistent\n\tPointsIOObject cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n");
+		this.sizeX = sizeX;
+		this.sizeY = sizeY;
 	}
 
 	/**
-	 * Throws Error for any image, including null, so no points are returned.
+	 * The whole 8-bit image is resized to exactly sizeX x sizeY, ignoring aspect ratio, and judged
+	 * as one window. Returns the rectangle of the whole image when every stage passes, else no
+	 * rectangle.
 	 */
 	public PointsIOObject matchPattern(ImagePlus imagePlus) {
-		throw new Error("Unresolved compilation problems: \n\tPointsIOObject cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tIntegralImage cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n");
+		PointsIOObject res = new PointsIOObject(imagePlus.getWidth(), imagePlus.getHeight(), 0, 0);
+		ImagePlus resized = new ImagePlus("resized", imagePlus.getProcessor().resize(sizeX, sizeY));
+		if (matchPattern(new IntegralImage(resized), 0, 0, 1.0f))
+			res.addPoint(0, 0, imagePlus.getWidth(), imagePlus.getHeight());
+		return res;
 	}
 
 }

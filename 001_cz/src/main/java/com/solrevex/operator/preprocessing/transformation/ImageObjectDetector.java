@@ -2,8 +2,8 @@ package com.solrevex.operator.preprocessing.transformation;
 
 import ij.ImagePlus;
 
-import unnamed.IntegralImage;
-import unnamed.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
 import unnamed.ResultObjectAdapter;
 
 /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Feature;
-import unnamed.IntegralImage;
+import cz.evlevel.feec.utko.xkrali06.Feature;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 /**
  * Base for one cascade stage: a feature list plus a stage threshold. Subclasses decide in pass how

@@ -1,7 +1,7 @@
 package com.solrevex.operator.preprocessing.transformation;
 
-import unnamed.Feature;
-import unnamed.IntegralImage;
+import cz.evlevel.feec.utko.xkrali06.Feature;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 public class StageSum extends Stage
 {
@@ -22,7 +22,7 @@ public class StageSum extends Stage
 		
 		for(Feature f : features)
 		{
-			float fsum = f.getRectSumNorm(integralImage, x, y, scale);
+			float fsum = (float) f.getRectSumNorm(integralImage, x, y, scale);
 
 			if(fsum < f.getThreshold())
 				sum += f.getLeft();

@@ -2,6 +2,9 @@ package cz.evlevel.feec.utko.xkrali06;
 
 import cz.evlevel.feec.imageprocessing.imagej.imageplus.InterrestArea;
 import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
+
+import com.solrevex.operator.preprocessing.transformation.Detector;
 
 import ij.ImagePlus;
 
@@ -13,13 +16,13 @@ public class FaceDetectionExample {
 		ImagePlus image = new ImagePlus("images/test_gs.jpg");
 		
 		// 2. Vytvori detektor a nastavi jeho parametry
-		Detector d = new Detector(1.0f, 1.1f, 0.1f, 2, false);
+		Detector d = new Detector(1.0f, 1.1f, 0.1f, 2, false, false);
 		// The cascade must be loaded before detectObjects. Like the image path, it is resolved
 		// against the working directory.
 		d.init("haar/haarcascade_frontalface_alt.xml");
 		
 		// 3. Provede detekci obliceje (objektu) na vstupnim obrazku
-		PointsIOObject oblasti = d.detectObjects(image);
+		PointsIOObject oblasti = d.detectObjects(image, new IntegralImage(image));
 		
 		// 4. Vypise vysledky na konzoli
 		System.out.println("Nalezene obliceje:");

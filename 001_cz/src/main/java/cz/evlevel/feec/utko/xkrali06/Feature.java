@@ -31,6 +31,18 @@ public class Feature {
         return rect_sum2 < threshold ? left_val : right_val;
     }
 
+    public float getThreshold() {
+        return threshold;
+    }
+
+    public float getLeft() {
+        return left_val;
+    }
+
+    public float getRight() {
+        return right_val;
+    }
+
     public void add(IRectangle r) {
         rects.add(r);
     }

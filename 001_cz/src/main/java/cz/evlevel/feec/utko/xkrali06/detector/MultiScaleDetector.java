@@ -54,8 +54,8 @@ public class MultiScaleDetector extends ExactSizeDetector
 		{
 			// The step must come out at least 1, or the x and y loops never advance. The local
 			// size hides the field of the same name.
-			int step = (int) (scale * 24.f * increment);
-			int size = (int) (scale * 24.f);
+			int step = (int) (scale * this.size.width * increment);
+			int size = (int) (scale * this.size.width);
 			// Using <= keeps the window whose right or bottom edge lies on the image border.
 			for (int x = 0; x <= width - size; x += step)
 			{
@@ -70,7 +70,7 @@ public class MultiScaleDetector extends ExactSizeDetector
 					}
 
 					count++;
-					if (matchPattern(imagePlus, x, y, scale))
+					if (matchPattern(integralImage, x, y, scale))
 					{
 						foundRectangles.add(new Rectangle(x, y, size, size));
 					}
