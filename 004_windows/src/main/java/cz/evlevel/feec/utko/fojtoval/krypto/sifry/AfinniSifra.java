@@ -7,7 +7,7 @@ import java.util.List;
  * Pri lusteni se misto a zadava jeho multiplikativni inverze a-1 (viz Matematika - rozsireny
  * Euklides), tedy p = a-1 * (c - b) mod 26.
  */
-public class AfinniSifra extends Sifra {
+public class AfinniSifra extends MonoalfabetickaSifra {
 
     private int a;
     private int b;
@@ -21,16 +21,6 @@ public class AfinniSifra extends Sifra {
         List<Integer> params = (List<Integer>) parametr;
         a = params.get(0).intValue();
         b = params.get(1).intValue();
-    }
-
-    @Override
-    public String sifruj(String text) {
-        return nahrad(text, abecedaSifToString());
-    }
-
-    @Override
-    public String lusti(String text) {
-        return nahrad(text, abecedaLusToString());
     }
 
     @Override

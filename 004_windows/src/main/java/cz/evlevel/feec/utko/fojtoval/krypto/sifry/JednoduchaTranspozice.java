@@ -71,17 +71,4 @@ public class JednoduchaTranspozice extends Sifra {
         }
         return poradi;
     }
-
-    /**
-     * Transpozice pismena nezameni, abeceda se nemeni.
-     */
-    @Override
-    public String abecedaSifToString() {
-        return ABECEDA;
-    }
-
-    @Override
-    public String abecedaLusToString() {
-        return ABECEDA;
-    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Monoalfabeticka substituce nahodnou permutaci abecedy. Permutace vznikne pri vytvoreni
  * objektu a plati pro sifrovani i pro vypis sifrove abecedy.
  */
-public class NahodnaAbeceda extends Sifra {
+public class NahodnaAbeceda extends MonoalfabetickaSifra {
 
     private final String abeceda;
 
@@ -33,22 +33,7 @@ public class NahodnaAbeceda extends Sifra {
     }
 
     @Override
-    public String sifruj(String text) {
-        return nahrad(text, abeceda);
-    }
-
-    @Override
-    public String lusti(String text) {
-        return nahrad(text, abecedaLusToString());
-    }
-
-    @Override
     public String abecedaSifToString() {
         return abeceda;
-    }
-
-    @Override
-    public String abecedaLusToString() {
-        return inverze(abeceda);
     }
 }

@@ -32,44 +32,19 @@ public abstract class Sifra {
     public abstract String lusti(String text);
 
     /**
-     * @return sifrova abeceda: na pozici i je obraz i-teho pismene otevrene abecedy
+     * @return sifrova abeceda: na pozici i je obraz i-teho pismene otevrene abecedy;
+     * polyalfabeticke sifry a transpozice jednu sifrovou abecedu nemaji ("")
      */
-    public abstract String abecedaSifToString();
-
-    /**
-     * @return abeceda pro lusteni: na pozici i je otevreny znak i-teho pismene sifrove abecedy
-     */
-    public abstract String abecedaLusToString();
-
-    /**
-     * Nahradi kazde pismeno a-z textu znakem na jeho pozici v abecede, ostatni znaky ponecha.
-     * @param text
-     * @param abeceda 26 znaku
-     * @return
-     */
-    protected static String nahrad(String text, String abeceda) {
-        StringBuilder sb = new StringBuilder(text.length());
-        for (char c : text.toCharArray()) {
-            if (c >= 'a' && c <= 'z') {
-                sb.append(abeceda.charAt(c - 'a'));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
+    public String abecedaSifToString() {
+        return "";
     }
 
     /**
-     * Vrati inverzni abecedu k zadane permutaci abecedy.
-     * @param abeceda 26 ruznych pismen a-z
-     * @return
+     * @return abeceda pro lusteni: na pozici i je otevreny znak i-teho pismene sifrove abecedy;
+     * polyalfabeticke sifry a transpozice ji nemaji ("")
      */
-    protected static String inverze(String abeceda) {
-        char[] inv = new char[26];
-        for (int i = 0; i < 26; i++) {
-            inv[abeceda.charAt(i) - 'a'] = (char) ('a' + i);
-        }
-        return new String(inv);
+    public String abecedaLusToString() {
+        return "";
     }
 
     /**

@@ -4,7 +4,7 @@ package cz.evlevel.feec.utko.fojtoval.krypto.sifry;
  * Monoalfabeticka substituce zadanim klice: sifrovou abecedu tvori pismena klice (bez opakovani)
  * a za nimi zbyla pismena abecedy od a. Napr. klic "heslo" dava "hesloabcdfgijkmnpqrtuvwxyz".
  */
-public class SubstituceKlic extends Sifra {
+public class SubstituceKlic extends MonoalfabetickaSifra {
 
     private String abeceda = ABECEDA;
 
@@ -23,22 +23,7 @@ public class SubstituceKlic extends Sifra {
     }
 
     @Override
-    public String sifruj(String text) {
-        return nahrad(text, abeceda);
-    }
-
-    @Override
-    public String lusti(String text) {
-        return nahrad(text, abecedaLusToString());
-    }
-
-    @Override
     public String abecedaSifToString() {
         return abeceda;
-    }
-
-    @Override
-    public String abecedaLusToString() {
-        return inverze(abeceda);
     }
 }

@@ -40,17 +40,4 @@ public class Vigenere extends Sifra {
         }
         return sb.toString();
     }
-
-    /**
-     * Polyalfabeticka sifra nema jednu sifrovou abecedu.
-     */
-    @Override
-    public String abecedaSifToString() {
-        return "";
-    }
-
-    @Override
-    public String abecedaLusToString() {
-        return "";
-    }
 }
