@@ -43,7 +43,7 @@ public abstract class Action implements Cloneable, Serializable {
 	 * Object.clone gives a shallow copy, so the copy shares the same Rule instance.
 	 */
 	@Override
-	protected Object clone() throws CloneNotSupportedException {
+	public Object clone() throws CloneNotSupportedException {
 		return super.clone();
 	}
 	
@@ -85,7 +85,7 @@ public abstract class Action implements Cloneable, Serializable {
 	 * @return value of a concrete substitution of the grammar symbol represented by this action
 	 * 
 	 */
-	protected abstract Object getValue(Object... operands);
+	public abstract Object getValue(Object... operands);
 	
 	
 	

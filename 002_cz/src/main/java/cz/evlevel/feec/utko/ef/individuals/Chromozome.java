@@ -1,8 +1,6 @@
 package cz.evlevel.feec.utko.ef.individuals;
 
 import cz.evlevel.feec.utko.ef.core.Random;
-import cz.evlevel.feec.utko.ef.grammar.Grammar;
-import cz.evlevel.feec.utko.ef.grammar.Rule;
 
 import java.io.File;
 import java.io.Serializable;

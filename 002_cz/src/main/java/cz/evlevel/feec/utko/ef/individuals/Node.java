@@ -116,8 +116,8 @@ public class Node implements Cloneable, Serializable {
 			res.children = new Node[children.length];
 			
 
-			if (action != null) {
-				// Clone action only when is not null!!!
+			if (action != null && !action.isInputParameter()) {
+				// Clone action only when is not null!!! Input parameters stay shared, as in the constructor.
 				res.action = (Action)action.clone();
 			}
 

@@ -24,10 +24,6 @@ public class Rule implements Serializable {
 	public Rule(Action action, String... childTokens) {
 		this.childTokens = childTokens;
 		this.action = action;
-		
-		if (action != null) {
-			action.setRule(this);
-		}
 			
 		if (isTerminal()) {
 			if (action == null) {

@@ -90,7 +90,8 @@ public class Node implements Cloneable, Serializable {
 
 	/**
 	 * The copy keeps deep, parentIndex, weight and tokenName, but gets a fresh heights array and a
-	 * cloned action. All its children are null, so the caller must attach them.
+	 * cloned action; an input parameter stays the grammar's shared instance, as in the constructor.
+	 * All its children are null, so the caller must attach them.
 	 */
 	protected Node cloneDeep(Node parent) {
 		Node res = null;
@@ -100,7 +101,7 @@ public class Node implements Cloneable, Serializable {
 			assert this != res;
 			res.subTreeHeights = subTreeHeights.clone();
 			res.children = new Node[children.length];
-			if (this.action != null) {
+			if (this.action != null && !action.isInputParameter()) {
 				res.action = (ActionTree) action.clone();
 			}
 		} catch (CloneNotSupportedException e) {

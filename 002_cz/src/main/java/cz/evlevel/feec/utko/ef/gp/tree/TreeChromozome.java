@@ -141,7 +141,9 @@ public class TreeChromozome extends Chromozome
 	{
 		assert(o.getCachedFitness() != null);
 		assert(getCachedFitness() != null);
-		// Orders by cached fitness, and both values must already be computed.
+		// Orders by cached fitness, and both values must already be computed. NaN ranks below
+		// every number, so it never counts as best.
+		if(getCachedFitness().isNaN() || o.getCachedFitness().isNaN()) return Boolean.compare(!getCachedFitness().isNaN(), !o.getCachedFitness().isNaN());
 		return new Double(getCachedFitness()).compareTo(o.getCachedFitness());
 	}
 	/**
