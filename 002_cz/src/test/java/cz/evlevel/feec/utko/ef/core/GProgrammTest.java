@@ -1,0 +1,37 @@
+package cz.evlevel.feec.utko.ef.core;
+
+import static org.junit.Assert.assertEquals;
+
+import cz.evlevel.feec.utko.ef.evolution.IFitnessEvaluator;
+import cz.evlevel.feec.utko.ef.individuals.Chromozome;
+import cz.evlevel.feec.utko.ef.individuals.Grammar;
+import cz.evlevel.feec.utko.ef.individuals.Rule;
+import cz.evlevel.feec.utko.ef.terminals.IntegerTerminal;
+
+import org.junit.Test;
+
+public class GProgrammTest {
+
+	private int evaluations = 0;
+
+	@Test
+	public void buildsFromUncompiledGrammar() {
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule(new IntegerTerminal(0, 9)));
+		new GProgramm(g, new IFitnessEvaluator() {
+			@Override
+			public double computeFitnessValue(Chromozome ch) {
+				evaluations++;
+				return (Integer) ch.getResult();
+			}
+
+			@Override
+			public int getNumOfEvaluations() {
+				return evaluations;
+			}
+		});
+		assertEquals(2, g.getProductionLength("ROOT"));
+		assertEquals(new Config().getPopulationSize(), evaluations);
+	}
+}
