@@ -74,7 +74,7 @@ public class FEPerformanceEvaluator {
 													 * photo
 													 */
 
-		seznamTest = listOfIimage(posFolder, negFolder);
+		seznamTest = listOfIimage(posTestFolder, negTestFolder);
 
 		// Taken before removeSamples shrinks seznam; test reports the difference.
 		numOfSamples = seznam.size();
@@ -112,13 +112,14 @@ public class FEPerformanceEvaluator {
 					int posClz = 1;
 					double perf = eval.evaluate(dataSet, threshold, posClz);
 
-					// A positive MCC gives polarity 1 and a negative one gives -1. An MCC of 0
+					// A positive MCC (positives above the threshold) gives polarity -1 and a
+					// negative one gives 1, as valueOfClassifier reads them. An MCC of 0
 					// never beats the initial 0, leaving polarity 0 and th 0.
 					if (perf > 0) {
 						if (perf > maxValMCC) {
 							maxValMCC = perf;
 							th = threshold;
-							polarity = 1;
+							polarity = -1;
 						}
 					}
 
@@ -127,7 +128,7 @@ public class FEPerformanceEvaluator {
 						if (perf > maxValMCC) {
 							maxValMCC = perf;
 							th = threshold;
-							polarity = -1;
+							polarity = 1;
 						}
 					}
 
@@ -317,6 +318,7 @@ public class FEPerformanceEvaluator {
 	}
 
 	/**
+	 * Removes the negatives that lie far on the side valueOfClassifier reads as negative.
 	 * The unsorted dataSet keeps index i aligned with seznam and the weights. i-- revisits the
 	 * element shifted into place.
 	 */
@@ -334,7 +336,7 @@ public class FEPerformanceEvaluator {
 			t2 -= Math.abs(REMOVE_COEFFICIENT * c.threshold);
 
 			if (dataSet.getValue(i) >= t1 && c.polarity == 1
-					&& dataSet.getClazz(i) == 1) {
+					&& dataSet.getClazz(i) == 0) {
 
 				seznam.remove(i);
 				dataSet.remove(i);
