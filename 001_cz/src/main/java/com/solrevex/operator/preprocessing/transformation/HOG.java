@@ -61,8 +61,8 @@ public class HOG {
 		final float[] kernel ={ -1, 0, 1 };
 
 		// create two images with these masks
-		ImageProcessor ipX = img.getProcessor().duplicate();
-		ImageProcessor ipY = img.getProcessor().duplicate();
+		ImageProcessor ipX = img.getProcessor().duplicate().convertToFloat();
+		ImageProcessor ipY = img.getProcessor().duplicate().convertToFloat();
 
 		// convolve two images (speed improving if convolution 2 times, once with
 		// x-mask, once with y-mask)
@@ -79,9 +79,9 @@ public class HOG {
 		for (int y = 0; y < img.getHeight(); y++) {
 			for (int x = 0; x < img.getWidth(); x++) {
 				// NOTE: sqrt (x*x + y*y) == hypot (x, y)
-				mag[x][y] = (float)(Math.sqrt(ipX.get(x, y)*ipX.get(x, y)+ipY.get(x, y)*ipY.get(x, y)));
+				mag[x][y] = (float)(Math.sqrt(ipX.getf(x, y)*ipX.getf(x, y)+ipY.getf(x, y)*ipY.getf(x, y)));
 				// convert result from [-180; 180] to [0; 360] degrees
-				orient[x][y] = (float) Math.toDegrees(Math.atan2(ipY.get(x, y), ipX.get(x, y)));
+				orient[x][y] = (float) Math.toDegrees(Math.atan2(ipY.getf(x, y), ipX.getf(x, y)));
 
 				if( orient[x][y] < 0 ) orient[x][y] += 360;
 			}

@@ -114,10 +114,9 @@ public class Descriptors {
 		  double avg = avg(arr),
 		  		 sigma = 0;
 		  for(int i = 0; i < arr.length; i++) {
-			  sigma = avg - arr[i];
-			  sigma *= sigma;
+			  sigma += (avg - arr[i]) * (avg - arr[i]);
 		  }
-		  sigma = Math.sqrt(sigma);
+		  sigma = Math.sqrt(sigma / arr.length);
 		  
 		  for(int i = 0; i < arr.length;i++) {
 			  arr[i] = (arr[i] - avg) / sigma;
@@ -128,7 +127,7 @@ public class Descriptors {
 	  private double avg(double[] arr) {
 		  double sum = 0;
 		  for(double d : arr) sum += d;
-		return sum;
+		return sum / arr.length;
 	  }
 
 }

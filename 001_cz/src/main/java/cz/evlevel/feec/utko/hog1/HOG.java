@@ -43,8 +43,8 @@ public class HOG {
 	public Descriptors getDescriptors(ImagePlus img) {
 	    float[] kernel = { -1, 0, 1 };
 	    
-	    ImageProcessor ipX = img.getProcessor().duplicate();
-	    ImageProcessor ipY = img.getProcessor().duplicate();
+	    ImageProcessor ipX = img.getProcessor().duplicate().convertToFloat();
+	    ImageProcessor ipY = img.getProcessor().duplicate().convertToFloat();
 	    
 	    Convolver cv = new Convolver();
 	    // With the kernel -1 0 1, a 3x1 shape gives the horizontal gradient and a 1x3 shape gives
@@ -57,8 +57,8 @@ public class HOG {
 	    
 	    for(int y = 0; y < img.getHeight(); y++) {
 	    	for(int x = 0; x < img.getWidth(); x++) {
-	    		mag[x][y] = (float)Math.sqrt(ipX.get(x, y) * ipX.get(x, y) + ipY.get(x, y) * ipY.get(x, y));    		
-	    		orient[x][y] = (float)Math.toDegrees(Math.atan2(ipY.get(x, y), ipX.get(x, y)));
+	    		mag[x][y] = (float)Math.sqrt(ipX.getf(x, y) * ipX.getf(x, y) + ipY.getf(x, y) * ipY.getf(x, y));    		
+	    		orient[x][y] = (float)Math.toDegrees(Math.atan2(ipY.getf(x, y), ipX.getf(x, y)));
 	    		// atan2 returns -180..180 degrees, so shifting negatives by 360 gives 0..360.
 	    		if (orient[x][y] < 0) orient[x][y] += 360.0f;
 	    	}
@@ -144,7 +144,7 @@ public class HOG {
 			// step of 20 gives bin 2.
 			return (int)Math.floor(orient[x][y] / angleStepSize);
 		} else {
-			return (int)(Math.floor(orient[x][y] / angleStepSize) % (numOfBinsAngle + 1));
+			return (int)(Math.floor(orient[x][y] / angleStepSize) % numOfBinsAngle);
 		}
 	}
 	
