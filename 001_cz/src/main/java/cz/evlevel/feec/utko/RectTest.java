@@ -1,5 +1,6 @@
 package cz.evlevel.feec.utko;
 
+import cz.evlevel.feec.utko.xkrali06.Rect;
 import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 import ij.ImagePlus;
