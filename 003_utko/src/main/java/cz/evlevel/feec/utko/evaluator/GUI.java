@@ -167,9 +167,6 @@ public class GUI
 		panel.add(panel_1, BorderLayout.NORTH);
 
 		final JButton calcButton = new JButton("Evaluate");
-		// Created once outside the listener, so every Evaluate press calls addResult on the same
-		// instance.
-		final ScorerPixelErrorMulti spem = new ScorerPixelErrorMulti();
 		calcButton.setToolTipText("Calculates difference between coresponding folders.");
 		panel_1.add(calcButton);
 		calcButton.addActionListener(new ActionListener() {
@@ -183,13 +180,21 @@ public class GUI
 					public void run()
 					{
 						textPane.setText("");
+						// A new instance per press, so the mean covers only this evaluation.
+						final ScorerPixelErrorMulti spem = new ScorerPixelErrorMulti();
 						StringBuilder sb = new StringBuilder();
 						for (final ImagesSerie ism : treeMasks.getImagesSeries())
 						{
 
 							// Finds the pattern series by the mask folder's name, ignoring case.
-							// With no match, isp is null.
+							// With no match the series scores 0.0, as in ScorerPixelErrorMulti.
 							final ImagesSerie isp = treePatterns.getImageSerie(ism.getFolderName());
+							if (isp == null)
+							{
+								sb.append("No pattern folder named \"" + ism.getFolderName() + "\"\n\n");
+								spem.addResult(0.0);
+								continue;
+							}
 							final ScorerPixelError pe = new ScorerPixelError(isp, ism);
 							sb.append(pe.getName() + "   " + isp.getFolderName() + "\n");
 

@@ -4,6 +4,7 @@ import ij.ImagePlus;
 import ij.io.Opener;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Series of images in one folder. Only the folder and one image are held;
@@ -26,6 +27,8 @@ public class ImagesSerie
 	{
 		this.folder = folder;
 		masksFiles = folder.listFiles(new FileImageFilter());
+		// Slices are paired across series by index, so they are taken in name order.
+		Arrays.sort(masksFiles);
 
 		// A folder without any image file is rejected.
 		if (masksFiles.length < 1)
@@ -37,8 +40,9 @@ public class ImagesSerie
 
 		actImageIndex = 0;
 		actImage = opener.openImage(masksFiles[actImageIndex].getAbsolutePath());
-		// Width and height come from the first file only. Slice z is masksFiles[z] in listFiles
-		// order.
+		// The cached slice may be shown; closing its window must not flush it.
+		actImage.setIgnoreFlush(true);
+		// Width and height come from the first file only. Slice z is masksFiles[z] in name order.
 		width = actImage.getWidth();
 		height = actImage.getHeight();
 		depth = masksFiles.length;
@@ -90,6 +94,7 @@ public class ImagesSerie
 		{
 			actImageIndex = z;
 			actImage = opener.openImage(masksFiles[actImageIndex].getAbsolutePath());
+			actImage.setIgnoreFlush(true);
 		}
 		return actImage.getProcessor().get(x, y);
 	}
