@@ -178,10 +178,11 @@ public class Populace {
      */
     private ArrayList<Chromozom> doMutace(ArrayList<Chromozom> potomci) {
 
-        for (Chromozom potomek : potomci) {
+        for (int i = 0; i < potomci.size(); i++) {
             int random = NahodneCislo.getRandom(100);
             if (random < MUTACEPROCENTO) {
-                this.doMutace(potomek);
+                //zmutovany chromozom nahradi potomka
+                potomci.set(i, this.doMutace(potomci.get(i)).get(0));
             }
         }
         return potomci;
