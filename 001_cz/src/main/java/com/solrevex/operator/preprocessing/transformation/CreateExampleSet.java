@@ -1,21 +1,42 @@
 package com.solrevex.operator.preprocessing.transformation;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.Attribute;
+import unnamed.AttributeFactory;
+import unnamed.DataRowFactory;
 import unnamed.ExampleSet;
+import unnamed.MemoryExampleTable;
+import unnamed.Ontology;
 
 public class CreateExampleSet {
 
-	/**
-	 * Throws Error on every call, so no instance can be created.
-	 */
 	public CreateExampleSet() {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.solrevex.example cannot be resolved\n\tThe import com.solrevex.example cannot be resolved\n\tThe import com.solrevex.example cannot be resolved\n\tThe import com.solrevex.example cannot be resolved\n\tThe import com.solrevex.example cannot be resolved\n\tThe import com.solrevex.tools cannot be resolved\n\tExampleSet cannot be resolved to a type\n\tAttribute cannot be resolved to a type\n\tAttribute cannot be resolved to a type\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttribute cannot be resolved to a type\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tMemoryExampleTable cannot be resolved to a type\n\tMemoryExampleTable cannot be resolved to a type\n\tDoubleArrayDataRow cannot be resolved to a type\n");
 	}
 
 	/**
-	 * Throws Error without reading data or labels, so it never returns an ExampleSet. Null, empty
-	 * or ragged arrays all end the same way.
+	 * One attribute per label name, numerical when the first value of its column is a number,
+	 * nominal otherwise, and one example per data row. A null cell, or a cell past the end of a
+	 * shorter row, is a missing value.
 	 */
 	public static ExampleSet createExampleSet(Object[][] data, Object[] labels) {
-		throw new Error("Unresolved compilation problems: \n\tExampleSet cannot be resolved to a type\n\tAttribute cannot be resolved to a type\n\tAttribute cannot be resolved to a type\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttribute cannot be resolved to a type\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tAttributeFactory cannot be resolved\n\tOntology cannot be resolved to a variable\n\tMemoryExampleTable cannot be resolved to a type\n\tMemoryExampleTable cannot be resolved to a type\n\tDoubleArrayDataRow cannot be resolved to a type\n");
+		List<Attribute> attributes = new ArrayList<Attribute>();
+		for (int j = 0; j < labels.length; j++) {
+			Object value = null;
+			for (int i = 0; i < data.length && value == null; i++) {
+				value = j < data[i].length ? data[i][j] : null;
+			}
+			int type = (value == null || value instanceof Number) ? Ontology.NUMERICAL : Ontology.NOMINAL;
+			attributes.add(AttributeFactory.createAttribute(labels[j].toString(), type));
+		}
+
+		MemoryExampleTable table = new MemoryExampleTable(attributes);
+		DataRowFactory factory = new DataRowFactory(DataRowFactory.TYPE_DOUBLE_ARRAY, '.');
+		for (Object[] row : data) {
+			table.addDataRow(factory.create(Arrays.copyOf(row, labels.length), table.getAttributes()));
+		}
+		return table.createExampleSet();
 	}
 }

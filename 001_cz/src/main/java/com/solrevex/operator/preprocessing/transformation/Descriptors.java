@@ -40,6 +40,21 @@ public class Descriptors {
 	}
 
 	/**
+	 * Number of values of all cells together.
+	 */
+	public int getDim() {
+		return getCellsSizeX() * getCellsSizeY() * getNumOfAngles();
+	}
+
+	/**
+	 * Value at the index of all cells' values in a row, cell [x][y] at (x * sizeY + y) * angles.
+	 */
+	public double get(int index) {
+		int angles = getNumOfAngles();
+		return hog[index / angles / getCellsSizeY()][(index / angles) % getCellsSizeY()][index % angles];
+	}
+
+	/**
 	 * Zobrazi HOG desriptory pre kazdu bunku
 	 * 
 	 * @param cellSize

@@ -42,7 +42,7 @@ public class HogOperator extends Operator
     {
         super(description);
         
-        getTransformer().addRule(new GenerateNewMDRule(exampleSetOutput, ExampleSetMetaData.class) {
+        getTransformer().addRule(new GenerateNewMDRule(exampleSetOutput, new ExampleSetMetaData()) {
 			
 			@Override
 			public MetaData modifyMetaData(MetaData metaData) {
@@ -88,61 +88,14 @@ public class HogOperator extends Operator
     public void doWork() throws OperatorException
     {
         ExampleSet exampleSet = exampleSetInput.getData(ExampleSet.class);
-        int Hog_1x1x1 = 0;
-        int Hog_1x1x2 = 0;
-        int  Hog_2x2x9 = 0;
-        int  Hog_3x2x18 = 0;
-        int  Hog_4x4x36 = 0;
-        int Hog_4x4x72 = 0;
         
-        Hog_1x1x1 = 0;
-        Hog_1x1x2 = 0;
-        // Offsets grow with the example count. With 10 examples they are 10, 50, 110 and 270.
-        Hog_2x2x9 = (Hog_1x1x2 + exampleSet.size());
-        Hog_3x2x18 = (Hog_2x2x9 + exampleSet.size() * 4);
-        Hog_4x4x36 = (Hog_3x2x18 + exampleSet.size()*6);
-        
-        Hog_4x4x72 = (Hog_4x4x36 + exampleSet.size()*16);
-        
-        // Table width is the last offset plus the example count, e.g. 280 columns for 10 examples.
-        Object[][] dataTable = new Object[exampleSet.size()][Hog_4x4x72 + exampleSet.size()];
+        // One row per descriptor, seven descriptors per example. Each row is as long as its
+        // descriptor; the table is as wide as the widest one.
+        Object[][] dataTable = new Object[exampleSet.size() * 7][];
         
         List<String> attributeNames = new ArrayList<String>();
         
-         	
         int pointer_row = 0;
-        
-        // Each loop adds offset plus example count names. With 10 examples that is 10, 10, 20, 50,
-        // 110 and 270 names.
-        for (int i = 0; i < Hog_1x1x1+exampleSet.size(); i++)
-        {
-        	attributeNames.add("1x1x1_" + String.format("%03d", i));
-        }
-        
-        for (int i = 0; i < Hog_1x1x2+exampleSet.size(); i++)
-        {
-        	attributeNames.add("1x1x2_" + String.format("%03d", i));
-        }
-        
-        for (int i = 0; i < Hog_2x2x9+exampleSet.size(); i++)
-        {
-        	attributeNames.add("2x2x9_" + String.format("%03d", i));
-        }
-
-        for (int i = 0; i < Hog_3x2x18+exampleSet.size(); i++)
-        {
-        	attributeNames.add("3x2x18_" + String.format("%03d", i));
-        }
-        
-        for (int i = 0; i < Hog_4x4x36+exampleSet.size(); i++)
-        {
-        	attributeNames.add("4x4x36_" + String.format("%03d", i));
-        }
-        
-        for (int i = 0; i < Hog_4x4x72+exampleSet.size(); i++)
-        {
-        	attributeNames.add("4x4x72_" + String.format("%03d", i));
-        }
         
         Attributes attributes = exampleSet.getAttributes();
         Attribute imageAttribute = attributes.get(Attributes.IMAGE_NAME);
@@ -182,7 +135,7 @@ public class HogOperator extends Operator
             for (int i = 0; i < 6; i++)
             {
             	// Grid dimensions come from the example's own HOG_NBINSX and HOG_NBINSY values,
-            	// which the end of this loop rewrites.
+            	// which the end of this loop grows by one for the next pass.
             	hog = new HOG((int) example.getValue(attributes.get(Attributes.HOG_NBINSX)),
     			(int) example.getValue(attributes.get(Attributes.HOG_NBINSY)),
     			NORM_TYPE.L1_NORM );
@@ -190,12 +143,22 @@ public class HogOperator extends Operator
             	wrapDescriptorToObject(descriptor, dataTable, pointer_row);
             	pointer_row++;
             	
-            	example.setValue(Attributes.HOG_NBINSX, example.getValue(attributes.get(Attributes.HOG_NBINSX))*i);
-            	example.setValue(Attributes.HOG_NBINSY, example.getValue(attributes.get(Attributes.HOG_NBINSY))*i);
+            	example.setValue(Attributes.HOG_NBINSX, example.getValue(attributes.get(Attributes.HOG_NBINSX)) + 1);
+            	example.setValue(Attributes.HOG_NBINSY, example.getValue(attributes.get(Attributes.HOG_NBINSY)) + 1);
             }
             
         }
         
+        // one attribute per column
+        int width = 0;
+        for (Object[] row : dataTable)
+        {
+        	width = Math.max(width, row.length);
+        }
+        for (int i = 0; i < width; i++)
+        {
+        	attributeNames.add("hog_" + String.format("%03d", i));
+        }
         
         //create new ExampleSet
         exampleSetOut = CreateExampleSet.createExampleSet(dataTable, attributeNames.toArray());
@@ -213,10 +176,10 @@ public class HogOperator extends Operator
     	
     }
     
-    //one image one row
+    //one descriptor one row
     private void wrapDescriptorToObject(Descriptors descriptor, Object[][] dataTable, int pointer_row) {
-    	// Only columns 0 to getDim()-1 of the row are filled. The rest stay null.
     	int counter = 0;
+    	dataTable[pointer_row] = new Object[descriptor.getDim()];
     	
     	while (counter < descriptor.getDim())
 		{

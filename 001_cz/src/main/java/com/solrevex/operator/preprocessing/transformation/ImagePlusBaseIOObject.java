@@ -98,15 +98,38 @@ public abstract class ImagePlusBaseIOObject extends ResultObjectAdapter {
 			processArea = dupe;
 		}
 		
+		// An image that is not shown in an ImageJ window takes its own position and size.
+		if(this.image.getWindow() != null) {
+			this.windowXPosition = this.image.getWindow().getX();
+			this.windowYPosition = this.image.getWindow().getY();
+			this.windowWidth = this.image.getWindow().getWidth();
+			this.windowHeight = this.image.getWindow().getHeight();
+		} else {
+			this.windowXPosition = 0;
+			this.windowYPosition = 0;
+			this.windowWidth = image.getWidth();
+			this.windowHeight = image.getHeight();
+		}
+		
 		assert(checkWindowBounds());
-		
-		// The image must be shown in an ImageJ window. getWindow() returns null otherwise, and
-		// these lines throw.
-		this.windowXPosition = this.image.getWindow().getX();
-		this.windowYPosition = this.image.getWindow().getY();
-		this.windowWidth = this.image.getWindow().getWidth();
-		this.windowHeight = this.image.getWindow().getHeight();
-		
+	}
+
+	/**
+	 * Copies file name, image, process area, window and fitness mask of an existing
+	 * wrapper. The passed mask replaces the copied one unless it is null.
+	 * 
+	 * @param ipio existing image wrapper
+	 * @param mask fitness mask or null
+	 */
+	public ImagePlusBaseIOObject(ImagePlusBaseIOObject ipio, ImagePlus mask) {
+		this.fileName = ipio.getFileName();
+		this.image = ipio.getImage();
+		this.processArea = ipio.getProcessArea();
+		this.fitnessMask = mask != null ? mask : ipio.getFitnessMask();
+		this.windowXPosition = ipio.getWindowXPosition();
+		this.windowYPosition = ipio.getWindowYPosition();
+		this.windowWidth = ipio.getWindowWidth();
+		this.windowHeight = ipio.getWindowHeight();
 	}
 
 	/**

@@ -20,12 +20,13 @@ public class ImagePlusGSIOObject extends ImagePlusBaseIOObject {
 	public ImagePlusGSIOObject(ImagePlusClrIOObject ipio) {
 		
 		// Conversion calls setProcessor on the ImagePlus shared with the source wrapper, so that
-		// wrapper's image turns grayscale too. The mask and processArea were built from the color
-		// pixels before this.
+		// wrapper's image turns grayscale too. The mask was built from the color pixels before
+		// this.
 		super(ipio.getFileName(), ipio.getImage());
 
 		// convert to grayscale
 		this.image.setProcessor(image.getProcessor().convertToByteProcessor(false));
+		this.processArea.setProcessor(processArea.getProcessor().convertToByteProcessor(false));
 	}
 	
 	/**
@@ -62,13 +63,15 @@ public class ImagePlusGSIOObject extends ImagePlusBaseIOObject {
 	 */
 	public ImagePlusGSIOObject(String fileName, ImagePlus imagePlus) {
 		
-		// processArea was duplicated in the base constructor before this conversion, so it keeps
-		// the original pixel type.
+		// processArea was duplicated in the base constructor before this conversion, so it is
+		// converted too.
 		super(fileName, imagePlus);
 
 		// convert to grayscale
-		if(isColor())
+		if(isColor()) {
 			this.image.setProcessor(imagePlus.getProcessor().convertToByteProcessor(false));
+			this.processArea.setProcessor(processArea.getProcessor().convertToByteProcessor(false));
+		}
 	}
 
 	/**
@@ -86,8 +89,10 @@ public class ImagePlusGSIOObject extends ImagePlusBaseIOObject {
 		super(filename, image);
 
 		// convert to grayscale
-		if(isColor())
+		if(isColor()) {
 			image.setProcessor(image.getProcessor().convertToByteProcessor(false));
+			this.processArea.setProcessor(processArea.getProcessor().convertToByteProcessor(false));
+		}
 	}
 
 	@Override

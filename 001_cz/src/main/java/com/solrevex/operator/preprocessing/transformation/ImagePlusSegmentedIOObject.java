@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.MyWeightedEdge;
 import unnamed.SegmentMask;
-import unnamed.WeightedGraph;
+import org.jgrapht.WeightedGraph;
 
 /**
  * Segmentation result for an image: the created segment masks, a neighbour-count matrix indexed by
