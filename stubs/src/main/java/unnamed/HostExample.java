@@ -73,7 +73,7 @@ public class HostExample {
 		return table.createExampleSet();
 	}
 
-	static void addAttribute(ExampleSet exampleSet, String name, double value) {
+	public static void addAttribute(ExampleSet exampleSet, String name, double value) {
 		Attribute attribute = AttributeFactory.createAttribute(name, Ontology.NUMERICAL);
 		exampleSet.getExampleTable().addAttribute(attribute);
 		exampleSet.getAttributes().addRegular(attribute);
