@@ -5,6 +5,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
+
 import unnamed.AbstractModel;
 import unnamed.DataIOObject;
 import unnamed.Ehog;
@@ -12,10 +15,8 @@ import unnamed.Example;
 import unnamed.ExampleSet;
 import unnamed.IOObject;
 import unnamed.ImageObjectDetector;
-import unnamed.IntegralImage;
 import unnamed.IntegralSerializator;
 import unnamed.OperatorException;
-import unnamed.PointsIOObject;
 
 /**
  * Object for storing a trained detector model and then evaluating it on validation/test set
@@ -43,7 +44,7 @@ public class ImageObjectDetectorIOObject extends AbstractModel implements Serial
 		super(es);
 		this.detector = detector;
 		// swap the label values when the positive class is mapped to the first index
-		if (getTrainingHeader().getNominalClassificationLabel().getMapping().mapString("y") == 1d) {
+		if (getTrainingHeader().getNominalClassificationLabel().getMapping().mapString("y") == 0d) {
 			mappedClassNameNegative = 1d;
 			mappedClassNamePositive = 0d;
 		}
@@ -76,20 +77,20 @@ public class ImageObjectDetectorIOObject extends AbstractModel implements Serial
 
 	public PointsIOObject getDetectedObjectPositions(IntegralImage integralImage){
 		List<Point> foundPositions = new ArrayList<Point>();
-		PointsIOObject posObj = new PointsIOObject(foundPositions);
 		// Every pixel is tried as a top-left corner; positions where the window does not fit are
-		// skipped, and any nonzero prediction counts as a hit.
+		// skipped, and any prediction but -1 counts as a hit.
 		for (int x =0; x < integralImage.getWidth(); x++)
 			for (int y =0; y < integralImage.getHeight(); y++){
 				// The position is set before the fit check and the prediction call, which takes
 				// only the image.
 				detector.setPosition(x, y);
 				if (integralImage.isRectInImage(detector.getWindowSizeX(), detector.getWindowSizeY(), x, y)){
-					if (detector.getPrediction(integralImage) != 0){
+					if (detector.getPrediction(integralImage) != -1){
 						foundPositions.add(new Point(x,y));
 					}
 				}
 			}
+		PointsIOObject posObj = new PointsIOObject(foundPositions);
 		return posObj;
 	}
 	

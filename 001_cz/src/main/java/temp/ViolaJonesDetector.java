@@ -1,7 +1,6 @@
 package temp;
 
 import java.awt.Dimension;
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.File;
 import java.io.Serializable;
@@ -15,17 +14,18 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import com.solrevex.operator.preprocessing.transformation.Stage;
+import com.solrevex.operator.preprocessing.transformation.StageSum;
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.Feature;
+import cz.evlevel.feec.utko.xkrali06.Rect;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
+
 import unnamed.Ehog;
-import unnamed.Feature;
 import unnamed.IOObject;
 import unnamed.ImageObjectDetector;
-import unnamed.IntegralImage;
 import unnamed.IntegralSerializator;
-import unnamed.PointsIOObject;
-import unnamed.Rect;
 import unnamed.ResultObjectAdapter;
-import unnamed.Stage;
-import unnamed.StageSum;
 
 /**
  * Cascade detector: a window matches only if every stage accepts it, in list order.
@@ -102,65 +102,61 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 
 		doc.getDocumentElement().normalize();
 
-		// Expects "width height" separated by a single space.
-		String[] s1 = doc.getElementsByTagName("size").item(0).getFirstChild().getNodeValue().split(" ");
-		int width = Integer.parseInt(s1[0]);
-		int height = Integer.parseInt(s1[1]);
+		int width = Integer.parseInt(doc.getElementsByTagName("width").item(0).getFirstChild().getNodeValue().trim());
+		int height = Integer.parseInt(doc.getElementsByTagName("height").item(0).getFirstChild().getNodeValue().trim());
 		size = new Dimension(width, height);
 
 		Element stages = (Element) doc.getElementsByTagName("stages").item(0);
-		// Stages are the children named "_" of the first "_" under stages; other child nodes, such
-		// as whitespace text, are skipped by the name check below.
-		NodeList nlStages = stages.getElementsByTagName("_").item(0).getChildNodes();
+		// Stages are the children named "_" of stages; other child nodes, such as whitespace text,
+		// are skipped by the name check below.
+		NodeList nlStages = stages.getChildNodes();
 
 		for (int i = 0; i < nlStages.getLength(); i++) {
 			String s = nlStages.item(i).getNodeName();
 
 			if (s.equals("_")) {
 				float stage_threshold = Float.parseFloat(((Element) nlStages.item(i)).getElementsByTagName(
-						"stage_threshold").item(0).getFirstChild().getNodeValue());
+						"stageThreshold").item(0).getFirstChild().getNodeValue());
 				NodeList nlWeakClassifiers = ((Element) nlStages.item(i)).getElementsByTagName("weakClassifiers");
 				NodeList nlWcNodes = ((Element) nlWeakClassifiers.item(0)).getElementsByTagName("_");
 				StageSum stage = new StageSum(stage_threshold);
 				for (int j = 0; j < nlWcNodes.getLength(); j++) {
 					String wcString = ((Element) nlWcNodes.item(j)).getElementsByTagName("internalNodes").item(0)
 							.getFirstChild().getNodeValue();
-					// Tokens are read as [1] feature index, [2] left child, [3] right child, [4]
-					// threshold; only stumps with both children at 0 are expected.
-					String[] inodes = wcString.split(" ");
+					// Tokens are [0] left child, [1] right child, [2] feature index, [3] threshold;
+					// only stumps (no child above 0) are expected.
+					String[] inodes = wcString.trim().split("\\s+");
 
-					int inode_leftChild = Integer.parseInt(inodes[2]);
-					int inode_rightChild = Integer.parseInt(inodes[3]);
+					int inode_leftChild = Integer.parseInt(inodes[0]);
+					int inode_rightChild = Integer.parseInt(inodes[1]);
 
 					if (inode_leftChild > 0 || inode_rightChild > 0)
 						System.out.println("Warning: leftChild or rightChild not 0");
 
-					int inode_featureIndex = Integer.parseInt(inodes[1]);
+					int inode_featureIndex = Integer.parseInt(inodes[2]);
 
 					String leavesStr = ((Element) nlWcNodes.item(j)).getElementsByTagName("leafValues").item(0)
 							.getFirstChild().getNodeValue();
-					// Drops the first and last character before splitting; the first value becomes
-					// the right leaf and the second the left.
-					leavesStr = leavesStr.substring(1, leavesStr.length() - 1);
-					String[] leaves = leavesStr.split(" ");
+					// The first value is the left leaf (below the threshold), the second the right.
+					String[] leaves = leavesStr.trim().split("\\s+");
 
-					float leaf_threshold = Float.parseFloat(inodes[4]);
-					float leaf_right = Float.parseFloat(leaves[0]);
-					float leaf_left = Float.parseFloat(leaves[1]);
+					float leaf_threshold = Float.parseFloat(inodes[3]);
+					float leaf_left = Float.parseFloat(leaves[0]);
+					float leaf_right = Float.parseFloat(leaves[1]);
 
-					// The feature index counts all "_" descendants of features in document order.
+					// The feature index counts the features in document order; each has one rects.
 					Element features = (Element) doc.getElementsByTagName("features").item(0);
-					NodeList nlFeatures = features.getElementsByTagName("_");
-					Element feature_i = (Element) nlFeatures.item(inode_featureIndex);
+					NodeList nlFeatures = features.getElementsByTagName("rects");
+					Element feature_i = (Element) nlFeatures.item(inode_featureIndex).getParentNode();
 
 					NodeList rects = feature_i.getElementsByTagName("rects");
 					NodeList nlRects = rects.item(0).getChildNodes();
 
-					Feature feat = new Feature();
+					Feature feat = new Feature(size);
 					for (int k = 0; k < nlRects.getLength(); k++) {
 						if (nlRects.item(k).getNodeName().equals("_")) {
-							// Each rect is "x y width height weight" separated by single spaces.
-							String[] s2 = nlRects.item(k).getFirstChild().getNodeValue().split(" ");
+							// Each rect is "x y width height weight".
+							String[] s2 = nlRects.item(k).getFirstChild().getNodeValue().trim().split("\\s+");
 							feat.addRect(new Rect(Integer.parseInt(s2[0]), Integer.parseInt(s2[1]), Integer
 									.parseInt(s2[2]), Integer.parseInt(s2[3])), Float.parseFloat(s2[4]));
 						}
@@ -178,6 +174,7 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 
 	public PointsIOObject getDetectedObjectPositions(IntegralImage integralImage) {
 		this.scale = baseScale;
+		foundRectangles = new ArrayList<Rectangle>();
 
 		// Grows the scale by scale_inc until the window no longer fits in both dimensions, so
 		// scale_inc must exceed 1 to end; e.g. 24 px window, base 1, increment 1.25: 24, 30, 37.5.
@@ -212,7 +209,7 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 					// can add up to 25 rectangles and neighbouring starts retest shared positions.
 					for (int n = -2; n <= 2; n++)
 						for (int m = -2; m <= 2; m++) {
-								if (integralImage.isRectInImage(size.width, size.height, i + n * step, j + m * step)) {
+								if (integralImage.isRectInImage((int) (scale * size.width), (int) (scale * size.height), i + n * step, j + m * step)) {
 								boolean isPattern = matchPattern(integralImage, i + n * step, j + m * step, scale);
 								
 								if (isPattern)
@@ -221,7 +218,7 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 							}
 						}
 					} else {
-						if (integralImage.isRectInImage(size.width, size.height, i, j)) {
+						if (integralImage.isRectInImage((int) (scale * size.width), (int) (scale * size.height), i, j)) {
 							boolean isPattern = matchPattern(integralImage, i, j, scale);
 							if (isPattern)
 								foundRectangles.add(new Rectangle(i, j, (int) (scale * size.width),
@@ -234,9 +231,12 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 		}
 		// A value of 0 disables grouping.
 		if (min_neighbors != 0)
-			selectWithMinimalDistance(foundRectangles, min_neighbors);
-				
-		return new PointsIOObject(new ArrayList<Point>());
+			foundRectangles = selectWithMinimalDistance(foundRectangles, min_neighbors);
+
+		PointsIOObject res = new PointsIOObject(integralImage.getWidth(), integralImage.getHeight(), 0, 0);
+		for (Rectangle r : foundRectangles)
+			res.addPoint(r.x, r.y, r.width, r.height);
+		return res;
 	}
 
 	private void printStatistics() {

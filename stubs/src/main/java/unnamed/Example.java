@@ -46,4 +46,9 @@ public class Example {
 	public void setValue(String attributeName, double value) {
 		setValue(attributes.get(attributeName), value);
 	}
+
+	/** The object the row holds under the name, or null. */
+	public Object getData(String name, Class<?> type) {
+		return type.cast(row.getData(name));
+	}
 }

@@ -17,4 +17,7 @@ public interface ExampleSet extends IOObject, Iterable<Example> {
 	Example getExample(int index);
 
 	Iterator<Example> iterator();
+
+	/** The label attribute, which holds the nominal class of each example. */
+	Attribute getNominalClassificationLabel();
 }

@@ -6,6 +6,9 @@ package unnamed;
 
 public interface IOObject {
 
+	/** Mode of reading an image: converted to 8-bit gray. */
+	int IMAGE_GRAYSCALE = 1;
+
 	/** Returns a copy that the next operator may change. */
 	IOObject copy();
 }

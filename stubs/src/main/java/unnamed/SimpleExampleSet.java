@@ -45,6 +45,10 @@ public class SimpleExampleSet extends ResultObjectAdapter implements ExampleSet 
 		return new Example(table.getDataRow(index), attributes);
 	}
 
+	public Attribute getNominalClassificationLabel() {
+		return attributes.getLabel();
+	}
+
 	public Iterator<Example> iterator() {
 		return new Iterator<Example>() {
 

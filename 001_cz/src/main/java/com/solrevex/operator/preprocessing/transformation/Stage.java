@@ -16,6 +16,10 @@ public abstract class Stage implements Serializable
     private static final long serialVersionUID = 295560704236677773L;
     protected List<Feature> features;
     protected float threshold;
+    /**
+     * Windows tested by match and those of them that failed.
+     */
+    public int total, failed;
 
 	/**
 	 * The list is stored as given, not copied, so later changes by the caller show up in this
@@ -32,6 +36,17 @@ public abstract class Stage implements Serializable
 	}
 	
     public abstract boolean pass(IntegralImage integralImage,int x,int y,float scale);
+
+	/**
+	 * pass, counted in total and failed.
+	 */
+	public boolean match(IntegralImage integralImage, int x, int y, float scale) {
+		total++;
+		if (pass(integralImage, x, y, scale))
+			return true;
+		failed++;
+		return false;
+	}
     
 	/**
 	 * Smallest per-feature threshold. An empty stage yields Float.MIN_VALUE, the smallest positive

@@ -12,6 +12,17 @@ public class StageSum extends Stage
 		super(threshold);
 	}
 
+	/**
+	 * Adds the feature as a weak classifier with its threshold and its left and right leaf values.
+	 */
+	public void addWeakClassifier(Feature feature, float threshold, float left, float right)
+	{
+		feature.threshold = threshold;
+		feature.setLeft(left);
+		feature.setRight(right);
+		add(feature);
+	}
+
     /**
      * Each feature adds its left value when its normalized sum is below its own threshold,
      * otherwise its right value. The stage passes when the total is at least the stage threshold.

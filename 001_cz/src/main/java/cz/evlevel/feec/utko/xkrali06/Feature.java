@@ -25,6 +25,13 @@ public class Feature {
         this.dimension = dimension;
     }
 
+    /**
+     * No rects yet and threshold and leaves at 0: a cascade reader adds them one by one.
+     */
+    public Feature(Dimension dimension) {
+        this.dimension = dimension;
+    }
+
     public float getVal(IntegralImage integral, int x, int y, float scale) {
         double rect_sum2 = getRectSumNorm(integral, x, y, scale);
         // Strictly below threshold gives left_val; equal or above gives right_val.
@@ -45,6 +52,19 @@ public class Feature {
 
     public void add(IRectangle r) {
         rects.add(r);
+    }
+
+    public void addRect(Rect r, float weight) {
+        r.weight = weight;
+        rects.add(r);
+    }
+
+    public void setLeft(float left_val) {
+        this.left_val = left_val;
+    }
+
+    public void setRight(float right_val) {
+        this.right_val = right_val;
     }
 
     public double getRectSumNorm(IntegralImage integral, int x, int y, float scale) {

@@ -14,6 +14,14 @@ public class Rect extends IRectangle
 	}
 
 	/**
+	 * Weight 1 until the feature it is added to sets it.
+	 */
+	public Rect(int x1, int y1, int width, int height)
+	{
+		this(x1, y1, width, height, 1);
+	}
+
+	/**
 	 * Expects at least five space-separated tokens: four integers and a float weight, passed in
 	 * order to the constructor. A missing token throws ArrayIndexOutOfBoundsException and a
 	 * non-numeric one throws NumberFormatException.

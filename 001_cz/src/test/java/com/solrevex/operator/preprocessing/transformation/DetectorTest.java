@@ -27,8 +27,15 @@ public class DetectorTest
 	{
 		PointsIOObject res = detect(new ImagePlus("images/test_gs.jpg"));
 		assertEquals(1, res.size());
-		// The face spans about x 85-150, y 20-95: the rectangle lies on it and holds its centre.
-		InterrestArea a = res.getPoint(0);
+		assertOnTheFace(res.getPoint(0));
+	}
+
+	/**
+	 * The face of the test photo spans about x 85-150, y 20-95: the rectangle lies on it and holds
+	 * its centre.
+	 */
+	public static void assertOnTheFace(InterrestArea a)
+	{
 		assertTrue(a.toString(), a.x >= 80 && a.y >= 15 && a.x + a.width <= 155 && a.y + a.height <= 100);
 		assertTrue(a.x < 115 && a.x + a.width > 120 && a.y < 55 && a.y + a.height > 60);
 	}

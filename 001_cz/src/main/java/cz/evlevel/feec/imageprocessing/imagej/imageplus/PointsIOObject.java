@@ -1,5 +1,6 @@
 package cz.evlevel.feec.imageprocessing.imagej.imageplus;
 
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,6 +25,14 @@ public class PointsIOObject implements Iterable<InterrestArea>
         this.height = height;
         this.marginX = marginX;
         this.marginY = marginY;
+    }
+
+    /**
+     * POINT areas of the given points; size and margins stay 0.
+     */
+    public PointsIOObject(List<Point> points) {
+        for (Point p : points)
+            addPoint(p.x, p.y);
     }
 
     public int getHeight()

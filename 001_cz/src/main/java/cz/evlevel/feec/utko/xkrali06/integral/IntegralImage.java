@@ -132,4 +132,26 @@ public class IntegralImage {
 
 	}
 
+	public int getWidth() {
+		return integral.length;
+	}
+
+	public int getHeight() {
+		return integral[0].length;
+	}
+
+	/**
+	 * True when a window of w x h at (x, y) lies wholly inside the image.
+	 */
+	public boolean isRectInImage(int w, int h, int x, int y) {
+		return x >= 0 && y >= 0 && x + w <= getWidth() && y + h <= getHeight();
+	}
+
+	/**
+	 * The gray pixel values, indexed [x][y].
+	 */
+	public int[][] toGrayScale() {
+		return original;
+	}
+
 }
