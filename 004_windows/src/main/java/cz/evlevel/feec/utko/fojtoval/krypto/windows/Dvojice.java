@@ -57,7 +57,7 @@ public class Dvojice extends JFrame {
         obsah.add(new JLabel("Nejčastější dvojice a trojice písmen, od nejčastější:"), BorderLayout.NORTH);
         obsah.add(new JScrollPane(jTable1), BorderLayout.CENTER);
         setContentPane(obsah);
-        setSize(640, 300);
+        setSize(760, 300);
     }
 
     // Variables declaration

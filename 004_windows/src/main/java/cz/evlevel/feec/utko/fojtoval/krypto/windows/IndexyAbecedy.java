@@ -30,15 +30,12 @@ public class IndexyAbecedy extends JFrame {
         setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         setTitle("Indexy písmen abecedy");
         setName("IndexyAbecedy"); // NOI18N
-        String[] sloupce = new String[27];
-        Object[][] radky = new Object[2][27];
-        sloupce[0] = "";
-        radky[0][0] = "písmeno";
-        radky[1][0] = "index";
+        // hlavicka jsou pismena a-z, jediny radek jejich indexy 0-25
+        String[] sloupce = new String[26];
+        Object[][] radky = new Object[1][26];
         for (int i = 0; i < 26; i++) {
-            sloupce[i + 1] = "";
-            radky[0][i + 1] = String.valueOf((char) ('a' + i));
-            radky[1][i + 1] = i;
+            sloupce[i] = String.valueOf((char) ('a' + i));
+            radky[0][i] = i;
         }
         jTable1 = new JTable(new DefaultTableModel(radky, sloupce) {
             @Override
@@ -46,14 +43,13 @@ public class IndexyAbecedy extends JFrame {
                 return false;
             }
         });
-        jTable1.setTableHeader(null);
-        jTable1.getColumnModel().getColumn(0).setPreferredWidth(70);
+        jTable1.getTableHeader().setReorderingAllowed(false);
         JPanel obsah = new JPanel(new BorderLayout(0, 5));
         obsah.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         obsah.add(new JLabel("Písmeno a jeho index v abecedě (počítá se modulo 26):"), BorderLayout.NORTH);
         obsah.add(new JScrollPane(jTable1), BorderLayout.CENTER);
         setContentPane(obsah);
-        setSize(900, 110);
+        setSize(900, 100);
     }
 
     // Variables declaration

@@ -1,6 +1,7 @@
 package cz.evlevel.feec.utko.fojtoval.krypto.windows;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
@@ -85,6 +86,8 @@ public class NavrhView extends FrameView {
         jTextPane2 = new JTextPane();
         jTextPane2.setName("jTextPane2"); // NOI18N
         jScrollPane2 = new JScrollPane(jTextPane2);
+        jScrollPane1.setPreferredSize(new Dimension(460, 320));
+        jScrollPane2.setPreferredSize(new Dimension(460, 320));
         jLabel7 = new JLabel("Okno A - vstupní text");
         jLabel8 = new JLabel("Okno B - výstupní text");
         jLabel9 = new JLabel("Počet znaků:");

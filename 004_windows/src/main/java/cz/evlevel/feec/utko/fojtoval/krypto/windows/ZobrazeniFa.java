@@ -32,8 +32,8 @@ public class ZobrazeniFa extends JFrame {
         setTitle("Frekvenční analýza");
         setName("ZobrazeniFa"); // NOI18N
 
-        jTable1 = tabulka();
-        jTable2 = tabulka();
+        jTable1 = tabulka(false);
+        jTable2 = tabulka(true);
         jLabel2 = new JLabel("Absolutní četnost (1. řádek) a relativní četnost v % (2. řádek):");
         jLabel3 = new JLabel("Písmena textu podle četnosti (1. řádek) a písmena českého textu podle četnosti (2. řádek):");
         jLabel4 = new JLabel(" ");
@@ -50,18 +50,18 @@ public class ZobrazeniFa extends JFrame {
         obsah.add(jLabel1, BorderLayout.CENTER);
         obsah.add(jLabel4, BorderLayout.SOUTH);
         setContentPane(obsah);
-        setSize(1000, 620);
+        setSize(1260, 620);
     }
 
     /**
-     * Tabulka 2 x 26 se sloupci a-z; hodnoty zapisuje NavrhViewEvents.
+     * Tabulka 2 x 26 se sloupci a-z, nebo 1-26 pro poradi; hodnoty zapisuje NavrhViewEvents.
      */
-    private JTable tabulka() {
-        String[] pismena = new String[26];
+    private JTable tabulka(boolean poradi) {
+        String[] sloupce = new String[26];
         for (int i = 0; i < 26; i++) {
-            pismena[i] = String.valueOf((char) ('a' + i));
+            sloupce[i] = poradi ? Integer.toString(i + 1) : String.valueOf((char) ('a' + i));
         }
-        JTable tabulka = new JTable(new DefaultTableModel(pismena, 2) {
+        JTable tabulka = new JTable(new DefaultTableModel(sloupce, 2) {
             @Override
             public boolean isCellEditable(int row, int column) {
                 return false;
@@ -73,7 +73,7 @@ public class ZobrazeniFa extends JFrame {
 
     private JPanel obal(JLabel nadpis, JTable tabulka) {
         JScrollPane posuvnik = new JScrollPane(tabulka);
-        posuvnik.setPreferredSize(new java.awt.Dimension(960, 60));
+        posuvnik.setPreferredSize(new java.awt.Dimension(1220, 60));
         JPanel panel = new JPanel(new BorderLayout(0, 3));
         panel.add(nadpis, BorderLayout.NORTH);
         panel.add(posuvnik, BorderLayout.CENTER);

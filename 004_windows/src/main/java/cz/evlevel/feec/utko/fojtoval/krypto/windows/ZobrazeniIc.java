@@ -28,13 +28,13 @@ public class ZobrazeniIc extends JFrame {
         setName("ZobrazeniIc"); // NOI18N
         jLabel1 = new JLabel(" ");
         jLabel2 = new JLabel(" ");
-        jLabel3 = new JLabel("Orientačně: náhodný text IC = 0,0385, angličtina 0,0667, čeština (bez diakritiky) 0,059.");
+        jLabel3 = new JLabel("Orientačně: náhodný text IC = 0.0385, angličtina 0.0667, čeština (bez diakritiky) 0.059.");
         getContentPane().setLayout(new GridLayout(3, 1, 0, 5));
         ((javax.swing.JComponent) getContentPane()).setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         getContentPane().add(jLabel2);
         getContentPane().add(jLabel1);
         getContentPane().add(jLabel3);
-        setSize(620, 140);
+        setSize(720, 140);
     }
 
     /**
