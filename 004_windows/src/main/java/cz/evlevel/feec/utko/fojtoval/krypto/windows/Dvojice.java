@@ -46,12 +46,8 @@ public class Dvojice extends JFrame {
                 radky[r][s + 1] = NTICE[s][r];
             }
         }
-        jTable1 = new JTable(new DefaultTableModel(radky, SLOUPCE) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        jTable1 = new JTable(new DefaultTableModel(radky, SLOUPCE));
+        jTable1.setDefaultEditor(Object.class, null);
         JPanel obsah = new JPanel(new BorderLayout(0, 5));
         obsah.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         obsah.add(new JLabel("Nejčastější dvojice a trojice písmen, od nejčastější:"), BorderLayout.NORTH);

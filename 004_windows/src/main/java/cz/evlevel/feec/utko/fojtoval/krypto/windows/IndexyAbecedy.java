@@ -37,12 +37,8 @@ public class IndexyAbecedy extends JFrame {
             sloupce[i] = String.valueOf((char) ('a' + i));
             radky[0][i] = i;
         }
-        jTable1 = new JTable(new DefaultTableModel(radky, sloupce) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        jTable1 = new JTable(new DefaultTableModel(radky, sloupce));
+        jTable1.setDefaultEditor(Object.class, null);
         jTable1.getTableHeader().setReorderingAllowed(false);
         JPanel obsah = new JPanel(new BorderLayout(0, 5));
         obsah.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

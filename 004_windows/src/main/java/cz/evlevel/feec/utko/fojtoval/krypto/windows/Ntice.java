@@ -87,12 +87,8 @@ public class Ntice extends JFrame {
         obsah.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         tabulky = new JTable[DELKY.length];
         for (int t = 0; t < DELKY.length; t++) {
-            tabulky[t] = new JTable(new DefaultTableModel(new Object[] {DELKY[t] + "-tice", "počet"}, 0) {
-                @Override
-                public boolean isCellEditable(int row, int column) {
-                    return false;
-                }
-            });
+            tabulky[t] = new JTable(new DefaultTableModel(new Object[] {DELKY[t] + "-tice", "počet"}, 0));
+            tabulky[t].setDefaultEditor(Object.class, null);
             JPanel panel = new JPanel(new BorderLayout(0, 3));
             panel.add(new JLabel(DELKY[t] == 2 ? "Bigramy" : DELKY[t] == 3 ? "Trigramy" : "Čtveřice"), BorderLayout.NORTH);
             panel.add(new JScrollPane(tabulky[t]), BorderLayout.CENTER);

@@ -61,12 +61,8 @@ public class ZobrazeniFa extends JFrame {
         for (int i = 0; i < 26; i++) {
             sloupce[i] = poradi ? Integer.toString(i + 1) : String.valueOf((char) ('a' + i));
         }
-        JTable tabulka = new JTable(new DefaultTableModel(sloupce, 2) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        JTable tabulka = new JTable(new DefaultTableModel(sloupce, 2));
+        tabulka.setDefaultEditor(Object.class, null);
         tabulka.getTableHeader().setReorderingAllowed(false);
         return tabulka;
     }
