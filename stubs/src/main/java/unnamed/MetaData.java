@@ -5,4 +5,13 @@
 package unnamed;
 
 public class MetaData {
+
+	private Class<? extends IOObject> dataClass = IOObject.class;
+
+	public MetaData() {
+	}
+
+	public MetaData(Class<? extends IOObject> dataClass) {
+		this.dataClass = dataClass;
+	}
 }

@@ -54,16 +54,35 @@ public abstract class Operator {
 		parameters.put(key, value);
 	}
 
+	/** The value set, else the default of the declared parameter. */
 	public String getParameterAsString(String key) throws UndefinedParameterError {
 		String value = parameters.get(key);
+		ParameterType type = getParameterType(key);
+		if (value == null && type != null && type.getDefaultValue() != null) {
+			value = String.valueOf(type.getDefaultValue());
+		}
 		if (value == null) {
 			throw new UndefinedParameterError(key);
 		}
 		return value;
 	}
 
+	/** A category parameter gives the index of its value. */
 	public int getParameterAsInt(String key) throws UndefinedParameterError {
+		ParameterType type = getParameterType(key);
+		if (type instanceof ParameterTypeCategory) {
+			return ((ParameterTypeCategory) type).getIndex(getParameterAsString(key).trim());
+		}
 		return Integer.parseInt(getParameterAsString(key).trim());
+	}
+
+	private ParameterType getParameterType(String key) {
+		for (ParameterType type : getParameterTypes()) {
+			if (type.getKey().equals(key)) {
+				return type;
+			}
+		}
+		return null;
 	}
 
 	public double getParameterAsDouble(String key) throws UndefinedParameterError {

@@ -4,11 +4,16 @@
  */
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class ParameterType {
 
 	private final String key;
 
 	private final String description;
+
+	private final List<ParameterCondition> conditions = new ArrayList<ParameterCondition>();
 
 	public ParameterType(String key, String description) {
 		this.key = key;
@@ -21,5 +26,15 @@ public abstract class ParameterType {
 
 	public String getDescription() {
 		return description;
+	}
+
+	/** The value the operator reads when none is set; null when the parameter has none. */
+	public Object getDefaultValue() {
+		return null;
+	}
+
+	/** The host shows the parameter only while the condition holds. */
+	public void registerDependencyCondition(ParameterCondition condition) {
+		conditions.add(condition);
 	}
 }

@@ -79,6 +79,13 @@ public class Detector extends ImageObjectDetector implements Serializable {
 	}
 
 	/**
+	 * Window size of a cascade that is not read by init.
+	 */
+	public void setSize(Dimension size) {
+		this.size = size;
+	}
+
+	/**
 	 * Replaces the cascade and window size from an OpenCV cascade XML file (the format with
 	 * width, height, stages of weakClassifiers and a list of features). If parsing fails, the
 	 * stack trace is printed and the detector keeps an empty cascade.

@@ -1,18 +1,33 @@
 package com.solrevex.operator.preprocessing.transformation;
 
+import ij.ImagePlus;
+
+import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Feature;
+import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
+import cz.evlevel.feec.utko.xkrali06.Feature;
+import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
+import unnamed.BooleanParameterCondition;
+import unnamed.EqualTypeCondition;
+import unnamed.GenerateNewMDRule;
 import unnamed.InputPort;
+import unnamed.MetaData;
+import unnamed.Model;
 import unnamed.Operator;
 import unnamed.OperatorDescription;
 import unnamed.OperatorException;
 import unnamed.OutputPort;
 import unnamed.ParameterType;
+import unnamed.ParameterTypeBoolean;
+import unnamed.ParameterTypeCategory;
+import unnamed.ParameterTypeDouble;
+import unnamed.ParameterTypeInt;
+import unnamed.SimplePrecondition;
 
 /**
- * The constructor throws after super(description) returns, so construction never completes.
- * doWork, createCascade and getParameterTypes throw as well.
+ * Detects objects in a gray image with a cascade built from the weak classifiers of an AdaBoost
+ * model and delivers the rectangles found.
  */
 public class DetectorOperator extends Operator {
 
@@ -30,10 +45,10 @@ public class DetectorOperator extends Operator {
 	private static final String PARAM_USE_MIN_NEI = "use_min_neigbors";
 
 	/**
-	 * Not final and not assigned here, so it stays null until something assigns it. Any read
-	 * before then yields null.
+	 * How the image is judged: the model's window in the left upper corner, the whole image
+	 * resized to the window, or windows of growing size all over the image.
 	 */
-	private static String[] SCALE_TYPES;
+	private static String[] SCALE_TYPES = { "exact size", "fit to actual size", "multi scale" };
 	/**
 	 * Unlike the other keys, this one contains a space rather than an underscore.
 	 */
@@ -41,43 +56,102 @@ public class DetectorOperator extends Operator {
 
 	// in- out- ports
 	private OutputPort out;
-	/**
-	 * These ports are never assigned, because the constructor throws before any field is set.
-	 */
 	private InputPort modelIn;
 	private InputPort imgIn;
 
-	/**
-	 * Package-private and left null, since the constructor throws before any assignment.
-	 */
 	Feature f;
 
-	/**
-	 * Java requires super(description) to stay first. The Error is thrown only after the
-	 * superclass constructor has run.
-	 */
 	public DetectorOperator(OperatorDescription description) {
 		super(description);
-		throw new Error("Unresolved compilation problems: \n\tThe import com.solrevex.operator.Model cannot be resolved\n\tThe import com.solrevex.operator.Operator cannot be resolved\n\tThe import com.solrevex.operator.OperatorDescription cannot be resolved\n\tThe import com.solrevex.operator.OperatorException cannot be resolved\n\tThe import com.solrevex.operator.ports cannot be resolved\n\tThe import com.solrevex.operator.ports cannot be resolved\n\tThe import com.solrevex.operator.ports cannot be resolved\n\tThe import com.solrevex.operator.ports cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import com.solrevex.parameter cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.IOObject cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.IOObject cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.io cannot be resolved\n\tThe import cz.evlevel.feec.imageprocessing.op cannot be resolved\n\tOperator cannot be resolved to a type\n\tOutputPort cannot be resolved to a type\n\tThe method getOutputPorts() is undefined for the type DetectorOperator\n\tInputPort cannot be resolved to a type\n\tThe method getInputPorts() is undefined for the type DetectorOperator\n\tInputPort cannot be resolved to a type\n\tThe method getInputPorts() is undefined for the type DetectorOperator\n\tOperatorDescription cannot be resolved to a type\n\tThe method getTransformer() is undefined for the type DetectorOperator\n\tOutputPort cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tSimplePrecondition cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tMetaData cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tSimplePrecondition cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tMetaData cannot be resolved to a type\n\tModel cannot be resolved to a type\n\tSyntax error on token(s), misplaced construct(s)\n\tOperatorException cannot be resolved to a type\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsBoolean(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tInputPort cannot be resolved to a type\n\tAdaBoostIOObject cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tSyntax error on tokens, Name expected instead\n\tSyntax error on token \"printFeatures\", = expected after this token\n\tSyntax error on tokens, delete these tokens\n\tThe method matchPattern(ImagePlus) from the type ExactSizeDetector refers to the missing type PointsIOObject\n\tThe method matchPattern(ImagePlus) from the type FitToActSizeDetector refers to the missing type PointsIOObject\n\tThe method detectObjects(ImagePlus, IntegralImage) is ambiguous for the type Detector\n\tOutputPort cannot be resolved to a type\n\tSyntax error on tokens, delete these tokens\n\tFeature cannot be resolved to a type\n\tIRectangle cannot be resolved to a type\n\tFeature cannot be resolved to a type\n\tIRectangle cannot be resolved to a type\n\tIRectangle cannot be resolved to a type\n\tSyntax error, insert \";\" to complete Statement\n\tSyntax error, insert \"}\" to complete Block\n\tSyntax error, insert \";\" to complete Statement\n\tFeature cannot be resolved to a type\n\tThe method getFeatures() from the type Stage refers to the missing type Feature\n\tSyntax error on tokens, delete these tokens\n\tParameterType cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tOperator cannot be resolved to a type\n\tParameterTypeCategory cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tBooleanParameterCondition cannot be resolved to a type\n\tParameterTypeBoolean cannot be resolved to a type\n\tParameterTypeInt cannot be resolved to a type\n\tParameterTypeInt cannot be resolved to a type\n");
+		out = getOutputPorts().createPort("points");
+		modelIn = getInputPorts().createPort("model");
+		imgIn = getInputPorts().createPort("image");
+		getTransformer().addRule(new GenerateNewMDRule(out, new MetaData(PointsIOObject.class)));
+		imgIn.addPrecondition(new SimplePrecondition(imgIn, new MetaData(ImagePlusGSIOObject.class)));
+		modelIn.addPrecondition(new SimplePrecondition(modelIn, new MetaData(Model.class)));
 	}
 
 	@Override
 	public void doWork() throws OperatorException {
-		throw new Error("Unresolved compilation problems: \n\tOperatorException cannot be resolved to a type\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsBoolean(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsDouble(String) is undefined for the type DetectorOperator\n\tThe method getParameterAsInt(String) is undefined for the type DetectorOperator\n\tInputPort cannot be resolved to a type\n\tAdaBoostIOObject cannot be resolved to a type\n\tInputPort cannot be resolved to a type\n\tPointsIOObject cannot be resolved to a type\n\tSyntax error on tokens, Name expected instead\n\tSyntax error on token \"printFeatures\", = expected after this token\n\tSyntax error on tokens, delete these tokens\n\tThe method matchPattern(ImagePlus) from the type ExactSizeDetector refers to the missing type PointsIOObject\n\tThe method matchPattern(ImagePlus) from the type FitToActSizeDetector refers to the missing type PointsIOObject\n\tThe method detectObjects(ImagePlus, IntegralImage) is ambiguous for the type Detector\n\tOutputPort cannot be resolved to a type\n");
+		int numOfStages = getParameterAsInt(PARAM_NUM_OF_STAGES);
+		int numOfFeatures = getParameterAsInt(PARAM_NUM_OF_FEATURES);
+		double baseScale = getParameterAsDouble(PARAM_BASE_SCALE);
+		boolean useMinNei = getParameterAsBoolean(PARAM_USE_MIN_NEI);
+		double minNeighbors = getParameterAsDouble(PARAM_MIN_NEIGHBORS);
+		double scaleIncrement = getParameterAsDouble(PARAM_SCALE_INCREMENT);
+		double increment = getParameterAsDouble(PARAM_INCREMENT);
+		int scaleType = getParameterAsInt(PARAM_CATEGORY);
+
+		AdaBoostIOObject model = modelIn.getData(AdaBoostIOObject.class);
+		ImagePlus image = imgIn.getData(ImagePlusGSIOObject.class).getImage();
+		List<Stage> cascade = createCascade(numOfFeatures, numOfStages, model.getStages());
+
+		PointsIOObject points;
+		if (scaleType == 0) {
+			ExactSizeDetector detector = new ExactSizeDetector(model.getSize().width, model.getSize().height);
+			detector.setCascade(cascade);
+			points = detector.matchPattern(image);
+		} else if (scaleType == 1) {
+			FitToActSizeDetector detector = new FitToActSizeDetector(model.getSize().width, model.getSize().height);
+			detector.setCascade(cascade);
+			points = detector.matchPattern(image);
+		} else {
+			// Without min_neighbors every group of overlapping windows gives its rectangle.
+			Detector detector = new Detector((float) baseScale, (float) scaleIncrement, (float) increment,
+					useMinNei ? (int) minNeighbors : 0, false, false);
+			detector.setCascade(cascade);
+			detector.setSize(model.getSize());
+			points = detector.detectObjects(image, new IntegralImage(image));
+		}
+		out.deliver(points);
 	}
 
 	/**
-	 * Throws Error for any arguments. cascadeList is neither read nor returned, and zero or
-	 * negative counts make no difference.
+	 * Stage k (from 1) sums the first k * numOfFeatures features of the stages in cascadeList, in
+	 * their order (all of them when there are fewer), and passes on half of their votes, as
+	 * FEPerformanceEvaluator.test judges.
 	 */
 	private List<Stage> createCascade(int numOfFeatures, int numOfStages, List<Stage> cascadeList) {
-		throw new Error("Unresolved compilation problems: \n\tFeature cannot be resolved to a type\n\tThe method getFeatures() from the type Stage refers to the missing type Feature\n\tSyntax error on tokens, delete these tokens\n");
+		List<Feature> features = new ArrayList<Feature>();
+		for (Stage stage : cascadeList)
+			features.addAll(stage.getFeatures());
+
+		List<Stage> cascade = new ArrayList<Stage>();
+		for (int k = 1; k <= numOfStages; k++) {
+			StageSum stage = new StageSum(0);
+			float threshold = 0;
+			for (int i = 0; i < k * numOfFeatures && i < features.size(); i++) {
+				stage.add(features.get(i));
+				// One leaf is the vote, the other 0.
+				threshold += (features.get(i).getLeft() + features.get(i).getRight()) / 2;
+			}
+			stage.setStageThreshold(threshold);
+			cascade.add(stage);
+		}
+		return cascade;
 	}
 
 
 	@Override
 	public List<ParameterType> getParameterTypes() {
-		throw new Error("Unresolved compilation problems: \n\tParameterType cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tOperator cannot be resolved to a type\n\tParameterTypeCategory cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tEqualTypeCondition cannot be resolved to a type\n\tParameterType cannot be resolved to a type\n\tParameterTypeDouble cannot be resolved to a type\n\tBooleanParameterCondition cannot be resolved to a type\n\tParameterTypeBoolean cannot be resolved to a type\n\tParameterTypeInt cannot be resolved to a type\n\tParameterTypeInt cannot be resolved to a type\n");
+		List<ParameterType> types = super.getParameterTypes();
+		types.add(new ParameterTypeCategory(PARAM_CATEGORY, "How the image is judged.", SCALE_TYPES, 0));
+		ParameterType type = new ParameterTypeDouble(PARAM_BASE_SCALE, "Window scale to start with.", 0, Double.MAX_VALUE, 1.0);
+		type.registerDependencyCondition(new EqualTypeCondition(this, PARAM_CATEGORY, SCALE_TYPES, true, 2));
+		types.add(type);
+		type = new ParameterTypeDouble(PARAM_SCALE_INCREMENT, "Factor of the next window scale.", 1, Double.MAX_VALUE, 1.1);
+		type.registerDependencyCondition(new EqualTypeCondition(this, PARAM_CATEGORY, SCALE_TYPES, true, 2));
+		types.add(type);
+		type = new ParameterTypeDouble(PARAM_INCREMENT, "Window shift as a part of the window side.", 0, 1, 0.1);
+		type.registerDependencyCondition(new EqualTypeCondition(this, PARAM_CATEGORY, SCALE_TYPES, true, 2));
+		types.add(type);
+		type = new ParameterTypeDouble(PARAM_MIN_NEIGHBORS, "Least number of overlapping hits that make an object.", 0, Double.MAX_VALUE, 2);
+		type.registerDependencyCondition(new BooleanParameterCondition(this, PARAM_USE_MIN_NEI, true, true));
+		types.add(type);
+		types.add(new ParameterTypeBoolean(PARAM_USE_MIN_NEI, "Keep only objects with min_neighbors hits.", false));
+		types.add(new ParameterTypeInt(PARAM_NUM_OF_STAGES, "Number of stages of the cascade.", 1, Integer.MAX_VALUE, 3));
+		types.add(new ParameterTypeInt(PARAM_NUM_OF_FEATURES, "Number of weak classifiers each stage adds to those of the stage before.", 1, Integer.MAX_VALUE, 3));
+		return types;
 	}
 
 }

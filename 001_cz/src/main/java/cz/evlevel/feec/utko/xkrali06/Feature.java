@@ -47,6 +47,10 @@ public class Feature {
         rects.add(r);
     }
 
+    public ArrayList<IRectangle> getRects() {
+        return rects;
+    }
+
     public double getRectSumNorm(IntegralImage integral, int x, int y, float scale) {
         // The casts truncate. For example, scale 1.25 on 24x24 gives a 30x30 window shared by all
         // rects.

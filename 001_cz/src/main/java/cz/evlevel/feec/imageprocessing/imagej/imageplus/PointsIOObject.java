@@ -5,10 +5,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.ResultObjectAdapter;
+
 /**
  * Interest areas kept in insertion order, with the image size and margins they belong to.
  */
-public class PointsIOObject implements Iterable<InterrestArea>
+public class PointsIOObject extends ResultObjectAdapter implements Iterable<InterrestArea>
 {
     private static final long serialVersionUID = 5675138714723L;
     private ArrayList<InterrestArea> points = new ArrayList<InterrestArea>();
@@ -118,5 +120,16 @@ public class PointsIOObject implements Iterable<InterrestArea>
 	public int size()
 	{
 	    return getSize();
+	}
+
+	/**
+	 * One line per area: X, Y, Width, Height.
+	 */
+	public String toString()
+	{
+	    StringBuilder sb = new StringBuilder("Points: " + points.size());
+	    for (InterrestArea p : points)
+	        sb.append(System.getProperty("line.separator")).append("X:" + p.x + ", Y:" + p.y + " Width:" + p.width + " Height:" + p.height);
+	    return sb.toString();
 	}
 }
