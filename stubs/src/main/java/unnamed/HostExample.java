@@ -28,7 +28,7 @@ public class HostExample {
 		Operator operator = null;
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("-csv") || args[i].equals("-set") || args[i].equals("-new") || !args[i].contains("=")) {
-				run(operator, data);
+				runOn(operator, data);
 				operator = null;
 			}
 			if (args[i].equals("-csv")) {
@@ -46,7 +46,7 @@ public class HostExample {
 				operator.setParameter(keyValue[0], keyValue[1]);
 			}
 		}
-		run(operator, data);
+		runOn(operator, data);
 		System.out.println(data.isEmpty() ? null : data.get(data.size() - 1));
 	}
 
@@ -59,7 +59,7 @@ public class HostExample {
 		if (input != null) {
 			data.add(input);
 		}
-		run(operator, data);
+		runOn(operator, data);
 		return data.isEmpty() ? null : data.get(data.size() - 1);
 	}
 
@@ -67,7 +67,7 @@ public class HostExample {
 	 * Hands the last results, in their order, to the operator's input ports, runs it and puts
 	 * what its first output port received in place of the results it took.
 	 */
-	static void run(Operator operator, List<IOObject> data) throws OperatorException {
+	public static void runOn(Operator operator, List<IOObject> data) throws OperatorException {
 		if (operator == null) {
 			return;
 		}

@@ -17,6 +17,8 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.HostExample;
+import unnamed.IOObject;
 import unnamed.OperatorDescription;
 
 /**
@@ -40,10 +42,11 @@ public class DetectorOperatorTest
 			String[] keyValue = p.split("=", 2);
 			op.setParameter(keyValue[0], keyValue[1]);
 		}
-		op.getInputPorts().getAllPorts().get(0).receive(model);
-		op.getInputPorts().getAllPorts().get(1).receive(new ImagePlusGSIOObject(file, new ImagePlus(file)));
-		op.doWork();
-		return (PointsIOObject) op.getOutputPorts().getAllPorts().get(0).getData();
+		List<IOObject> data = new ArrayList<IOObject>();
+		data.add(model);
+		data.add(new ImagePlusGSIOObject(file, new ImagePlus(file)));
+		HostExample.runOn(op, data);
+		return (PointsIOObject) data.get(0);
 	}
 
 	@Test
