@@ -2,10 +2,10 @@ package cz.evlevel.feec.utko.xbenda00.geneticprogramming;
 
 import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 import cz.evlevel.feec.utko.xmasek10.Classifier;
+import cz.evlevel.feec.utko.xmasek10.FEPerformanceEvaluator;
 import ij.ImagePlus;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,9 +20,8 @@ public class Example {
 
 	public static void main(String[] args) {
 		List<Classifier> terminals = ClassList.getCListOn200Artery();
-		List<IntegralImage> trainImageSet = new ArrayList<>();
-		trainImageSet.addAll(loadImages(DATASET + "faces_detekce_data/trainNew/positive_600new", 1));
-		trainImageSet.addAll(loadImages(DATASET + "faces_detekce_data/trainNew/negative_600", 0));
+		List<IntegralImage> trainImageSet = FEPerformanceEvaluator.listOfIimage(
+				DATASET + "faces_detekce_data/trainNew/positive_600new", DATASET + "faces_detekce_data/trainNew/negative_600");
 		System.out.println("Terminals: " + terminals.size() + ", training images: " + trainImageSet.size());
 
 		long start = System.currentTimeMillis();
@@ -49,15 +48,5 @@ public class Example {
 			}
 		}
 		System.out.println("Correct: " + correct + " of " + all);
-	}
-
-	private static List<IntegralImage> loadImages(String folder, int clazz) {
-		List<IntegralImage> images = new ArrayList<>();
-		for (File file : new File(folder).listFiles()) {
-			IntegralImage image = new IntegralImage(new ImagePlus(file.getPath()));
-			image.clazz = clazz;
-			images.add(image);
-		}
-		return images;
 	}
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 import cz.evlevel.feec.utko.xmasek10.Classifier;
+import cz.evlevel.feec.utko.xmasek10.FEPerformanceEvaluator;
 import ij.ImagePlus;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,11 +23,7 @@ public class GPTest {
 	 */
 	@Test(timeout = 120000)
 	public void shortEvolutionGivesTheFitnessEvaulatorConfirms() throws InterruptedException {
-		List<IntegralImage> images = new ArrayList<>();
-		for (int i = 1; i <= 10; i++) {
-			images.add(load(TRAIN + "positive_600new/face_" + i + ".png", 1));
-			images.add(load(TRAIN + "negative_600/nonface_" + i + ".png", 0));
-		}
+		List<IntegralImage> images = FEPerformanceEvaluator.listOfIimage(TRAIN + "positive_600new", TRAIN + "negative_600");
 		GPNode best = new GP(ClassList.getCListOn200Artery(), images).startGP();
 		double fitness = best.getFitness();
 		assertTrue(fitness >= 0.94);
@@ -69,11 +65,5 @@ public class GPTest {
 			}
 		}
 		assertTrue(faces > 0 && faces < answers);
-	}
-
-	private static IntegralImage load(String path, int clazz) {
-		IntegralImage image = new IntegralImage(new ImagePlus(path));
-		image.clazz = clazz;
-		return image;
 	}
 }
