@@ -12,8 +12,7 @@ public class Functions {
 	};
 	
     /**
-     * Maps a function node and its two child results to a single boolean. Constants without a case
-     * return false.
+     * Maps a function node and its two child results to a single boolean.
      */
     public static boolean functionValue(Function function, boolean left, boolean right){
     	boolean result = false;
@@ -32,6 +31,9 @@ public class Functions {
     		break;
     	case XOR:
     		result = xor( left,  right );
+    		break;
+    	case XNOR:
+    		result = !xor( left,  right );
     		break;
 		default:
 			break;

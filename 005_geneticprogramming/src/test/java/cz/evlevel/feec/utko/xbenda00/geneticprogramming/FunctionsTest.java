@@ -18,6 +18,7 @@ public class FunctionsTest {
 		assertTable(Function.AND, false, false, false, true);
 		assertTable(Function.NAND, true, true, true, false);
 		assertTable(Function.XOR, false, true, true, false);
+		assertTable(Function.XNOR, true, false, false, true);
 	}
 
 	private static void assertTable(Function function, boolean ff, boolean ft, boolean tf, boolean tt) {
