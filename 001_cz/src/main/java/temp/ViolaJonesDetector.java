@@ -19,6 +19,7 @@ import com.solrevex.operator.preprocessing.transformation.StageSum;
 import cz.evlevel.feec.imageprocessing.imagej.imageplus.PointsIOObject;
 import cz.evlevel.feec.utko.xkrali06.Feature;
 import cz.evlevel.feec.utko.xkrali06.Rect;
+import cz.evlevel.feec.utko.xkrali06.detector.ExactSizeDetector;
 import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 
 import unnamed.Ehog;
@@ -312,19 +313,11 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 
 	/**
 	 * Not Object.equals and not symmetric: true when r1's top-left lies within r2 widened by 10%
-	 * of its size on each side; e.g. r2 x=100, width 50 gives 95 < r1.x < 155.
+	 * of its size on each side; e.g. r2 x=100, width 50 gives 95 < r1.x < 155. Same rule as
+	 * ExactSizeDetector's.
 	 */
 	public boolean equals(Rectangle r1, Rectangle r2) {
-		double delta = 0.2;
-		double weight = 0.5;
-
-		boolean condX = r1.x > (r2.x - weight * delta * r2.width);
-		boolean condX2 = r1.x < (r2.x + (r2.width + weight * delta * r2.width));
-
-		boolean condY = r1.y > (r2.y - weight * delta * r2.height);
-		boolean condY2 = r1.y < (r2.y + (r2.height + weight * delta * r2.height));
-
-		return condX && condX2 && condY && condY2;
+		return new ExactSizeDetector(size.width, size.height).equals(r1, r2);
 	}
 
 	/**
