@@ -169,8 +169,7 @@ public class GP {
     	int bMax = tree_size-A.getSubtree_size()+pointA.getSubtree_size();
     	int pointCS_B = rnd.nextInt(bMax < B.getSubtree_size() ? bMax : B.getSubtree_size())+1;
     	GPNode pointB = crossover_point(B,pointCS_B);
-    	switchNodes(pointA,pointB);
-    	return A;
+    	return switchNodes(pointA,pointB);
     }
 
     private GPNode mutate(GPNode A) {
@@ -179,8 +178,7 @@ public class GP {
     	int bMax = tree_size-A.getSubtree_size()+pointA.getSubtree_size();
     	GPNode pointB = new GPNode();
     	generateFullTree(pointB,bMax);
-    	switchNodes(pointA,pointB);
-		return A;
+    	return switchNodes(pointA,pointB);
 	}
     //generování jedince
     private void generatePopulation(){
@@ -356,9 +354,9 @@ public class GP {
 	}
     /**
      * Puts B where A hangs and corrects ancestor sizes by b-a. Relinking uses equals, which is
-     * identity for GPNode.
+     * identity for GPNode. Returns the root of the changed tree, which is B when A was the root.
      */
-    private void switchNodes(GPNode A, GPNode B){
+    private GPNode switchNodes(GPNode A, GPNode B){
 		int a = A.getSubtree_size();
 		int b = B.getSubtree_size();
 		if(A.getParent() != null){
@@ -375,6 +373,10 @@ public class GP {
     		A = B;
     	}if(B.getParent() != null)
 		reNumOfChild(B.getParent(), b-a);
+		while(A.getParent() != null){
+			A = A.getParent();
+		}
+		return A;
     }
     private int select(double [] roller){
 		Random rnd =  new Random();
