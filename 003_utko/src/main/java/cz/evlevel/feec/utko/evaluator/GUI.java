@@ -205,6 +205,15 @@ public class GUI
 							sb.append("\n");
 
 						}
+						// A pattern series without a mask folder scores 0.0 as well.
+						for (final ImagesSerie isp : treePatterns.getImagesSeries())
+						{
+							if (treeMasks.getImageSerie(isp.getFolderName()) == null)
+							{
+								sb.append("No mask folder named \"" + isp.getFolderName() + "\"\n\n");
+								spem.addResult(0.0);
+							}
+						}
 						setInfoLabel("");
 						sb.append("\n");
 						sb.append(spem.getTextResult());

@@ -40,7 +40,7 @@ public class ScorerPixelErrorMulti implements Scorer{
 		// Vypis submissionFolder souboru do pole souboru.
 		File listFile[] = submissionFolder.listFiles();
 		
-                // submissionFolder must be an existing directory, since listFiles returns null for
+                // Both folders must be existing directories, since listFiles returns null for
                 // anything else.
                 for (int i=0;i<listFile.length;i++)
 		{
@@ -67,10 +67,20 @@ public class ScorerPixelErrorMulti implements Scorer{
                         }
                         else {
                             // Chybejici slozka se hodnoti nulovou presnosti.
-                            System.err.println("In the submitted results there is no folder named \""+patterns.getName()+"\"");
+                            System.err.println("There is no pattern folder named \""+patterns.getName()+"\"");
                             results.add(0.0);
                         }
                 }  
+
+                // Referencni slozka bez odevzdane slozky se hodnoti take nulovou presnosti.
+                for (File pattern : patternsFolder.listFiles())
+                {
+                        if( pattern.isDirectory() && pattern.getName().compareToIgnoreCase(".svn")!=0
+                                        && !new File(submissionFolder, pattern.getName()).exists() ){
+                            System.err.println("In the submitted results there is no folder named \""+pattern.getName()+"\"");
+                            results.add(0.0);
+                        }
+                }
         } 
         
         /**

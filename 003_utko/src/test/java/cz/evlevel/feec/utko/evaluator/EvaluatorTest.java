@@ -61,9 +61,10 @@ public class EvaluatorTest
 	}
 
 	@Test
-	public void commandLineScoresMissingPatternAsZero()
+	public void commandLineScoresMissingFoldersAsZero()
 	{
-		// 2_cor_mask scores 94.140625, 3_ax_mask has no pattern and scores 0.0.
+		// 2_cor_mask scores 94.140625; 3_ax_mask has no pattern and 1_sag_mask no submission, both
+		// score 0.0.
 		final String text = output(new Runnable() {
 			@Override
 			public void run()
@@ -71,7 +72,7 @@ public class EvaluatorTest
 				GUI.main(new String[] { "data/label", "data/submittion_2" });
 			}
 		});
-		assertEquals("Accuracy: 47.0703125 +/- 47.0703125", text.trim());
+		assertEquals("Accuracy: 31.380208333333332 +/- 44.37831621509322", text.trim());
 	}
 
 	@Test

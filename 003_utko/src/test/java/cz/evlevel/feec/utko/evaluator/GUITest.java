@@ -51,16 +51,23 @@ public class GUITest
 	}
 
 	@Test
-	public void evaluateTwiceGivesTheSameMean() throws Exception
+	public void eachEvaluateGivesTheMeanOfItsFolders() throws Exception
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		final GUI gui = new GUI();
 		load((DynamicTree) field(gui, "treePatterns"), "data/label");
-		load((DynamicTree) field(gui, "treeMasks"), "data/submittion_2");
+		final DynamicTree masks = (DynamicTree) field(gui, "treeMasks");
 		final JButton evaluate = button(((JFrame) field(gui, "frmEvaluator")).getContentPane(), "Evaluate");
 		final JTextPane text = (JTextPane) field(gui, "textPane");
-		for (int i = 0; i < 2; i++)
+		// Masks, first line, mean. 1_sag_mask has no mask in submittion_2 and 2_cor_mask none in
+		// submittion_1; both score 0.0.
+		final String[] s2 = { "data/submittion_2", "No pattern folder named \"3_ax_mask\"",
+				"Accuracy: 31.380208333333332 +/- 44.37831621509322" };
+		final String[] s1 = { "data/submittion_1", "Pixel error   1_sag_mask", "Accuracy: 47.65625 +/- 47.65625" };
+		for (final String[] run : new String[][] { s2, s2, s1 })
 		{
+			masks.getImagesSeries().clear();
+			load(masks, run[0]);
 			SwingUtilities.invokeAndWait(new Runnable() {
 				@Override
 				public void run()
@@ -74,8 +81,8 @@ public class GUITest
 				public void run()
 				{}
 			});
-			assertEquals("No pattern folder named \"3_ax_mask\"", text.getText().split("\n")[0]);
-			assertEquals("Accuracy: 47.0703125 +/- 47.0703125", text.getText().trim().replaceAll("(?s).*\n", ""));
+			assertEquals(run[1], text.getText().split("\n")[0]);
+			assertEquals(run[2], text.getText().trim().replaceAll("(?s).*\n", ""));
 		}
 	}
 }
