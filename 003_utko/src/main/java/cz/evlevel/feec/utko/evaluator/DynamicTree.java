@@ -348,8 +348,9 @@ class DynamicTree extends JPanel
 			@Override
 			public void run()
 			{
-				// all files in root folder
-				for (final File folder : chooser.getSelectedFile().listFiles())
+				// all files in root folder; a name that is no readable folder lists nothing
+				final File[] folders = chooser.getSelectedFile().listFiles();
+				for (final File folder : folders == null ? new File[0] : folders)
 				{
 					if (!folder.isDirectory())
 					{
@@ -363,7 +364,7 @@ class DynamicTree extends JPanel
 					final File[] masksFiles = folder.listFiles(new FileImageFilter());
 					// Only folders holding at least one image file become series; ImagesSerie
 					// throws on an empty folder.
-					if (masksFiles.length >= 1)
+					if (masksFiles != null && masksFiles.length >= 1)
 					{
 						imageSerie.add(new ImagesSerie(folder));
 					}

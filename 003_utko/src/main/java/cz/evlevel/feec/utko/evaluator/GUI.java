@@ -140,7 +140,7 @@ public class GUI
 	{
 		// Used only to supply an RGB color model for the stack.
 		final ColorProcessor temp = new ColorProcessor(1, 1);
-		final ImageStack toShow = new ImageStack(left.getWidth(), right.getHeight(), temp.getColorModel());
+		final ImageStack toShow = new ImageStack(left.getWidth(), left.getHeight(), temp.getColorModel());
 
 		for (int i = 0; i < left.getDepth(); i++)
 		{
