@@ -140,7 +140,7 @@ public class GUI
 	{
 		// Used only to supply an RGB color model for the stack.
 		final ColorProcessor temp = new ColorProcessor(1, 1);
-		final ImageStack toShow = new ImageStack(left.getWidth(), right.getHeight(), temp.getColorModel());
+		final ImageStack toShow = new ImageStack(left.getWidth(), left.getHeight(), temp.getColorModel());
 
 		for (int i = 0; i < left.getDepth(); i++)
 		{
@@ -204,6 +204,15 @@ public class GUI
 							sb.append(pe.getTextResult());
 							sb.append("\n");
 
+						}
+						// A pattern series without a mask folder scores 0.0 as well.
+						for (final ImagesSerie isp : treePatterns.getImagesSeries())
+						{
+							if (treeMasks.getImageSerie(isp.getFolderName()) == null)
+							{
+								sb.append("No mask folder named \"" + isp.getFolderName() + "\"\n\n");
+								spem.addResult(0.0);
+							}
 						}
 						setInfoLabel("");
 						sb.append("\n");
