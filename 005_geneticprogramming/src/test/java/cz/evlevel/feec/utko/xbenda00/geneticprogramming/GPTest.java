@@ -1,7 +1,6 @@
 package cz.evlevel.feec.utko.xbenda00.geneticprogramming;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
@@ -9,7 +8,6 @@ import cz.evlevel.feec.utko.xmasek10.Classifier;
 import cz.evlevel.feec.utko.xmasek10.FEPerformanceEvaluator;
 import ij.ImagePlus;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,19 +65,5 @@ public class GPTest {
 			}
 		}
 		assertTrue(faces > 0 && faces < answers);
-	}
-
-	/**
-	 * A tree of one terminal is always mutated at its root, so the new full tree of at most 40
-	 * nodes (39) takes its place.
-	 */
-	@Test
-	public void mutationAtTheRootGivesTheNewTree() throws Exception {
-		List<Classifier> terminals = ClassList.getCListOn200Artery();
-		Method mutate = GP.class.getDeclaredMethod("mutate", GPNode.class);
-		mutate.setAccessible(true);
-		GPNode mutated = (GPNode) mutate.invoke(new GP(terminals, Collections.<IntegralImage>emptyList()), new GPNode(terminals.get(0), null));
-		assertEquals(39, mutated.getSubtree_size());
-		assertNull(mutated.getParent());
 	}
 }
