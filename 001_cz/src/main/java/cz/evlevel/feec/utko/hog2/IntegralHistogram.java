@@ -64,10 +64,10 @@ public class IntegralHistogram {
 
 	  // calculate map of directions and magnitudes
 	    float[] kernel = { -1, 0, 1 };
-	    ImageProcessor vip = img.getProcessor().duplicate();
+	    ImageProcessor vip = img.getProcessor().duplicate().convertToFloat();
 	    vip.convolve(kernel, 1, 3);
 	 
-	    ImageProcessor hip = img.getProcessor().duplicate();
+	    ImageProcessor hip = img.getProcessor().duplicate().convertToFloat();
 	    hip.convolve(kernel, 3, 1);
 	    	    
 	    ImagePlus vmasked = new ImagePlus("", vip);
@@ -77,7 +77,9 @@ public class IntegralHistogram {
 	    FloatProcessor angle = new FloatProcessor(_width, _height);
 	    if (_param.htype == hist_type.directed) {
 		for(int i = 0; i < _width * _height; i++) {
-			angle.setf(i, (float)(Math.atan2(vip.getf(i), hip.getf(i)) + PI/2.0));
+			// atan2 plus pi/2 gives -pi/2..3pi/2; the modulo moves the negative part up by 2pi, so
+			// the angle stays in 0..2pi.
+			angle.setf(i, (float)((Math.atan2(vip.getf(i), hip.getf(i)) + PI/2.0 + 2.0*PI) % (2.0*PI)));
 		}
 	    } else {
 		  for(int i = 0; i < _width * _height; i++) {
@@ -91,9 +93,9 @@ public class IntegralHistogram {
 	 sqrAndSum(hmasked, vmasked);
 	 ImagePlus mod = hmasked; 		 	   		
      ImageProcessor modip = mod.getProcessor(); 
-     if (_param.exp - 1.0F < eps) {
+     if (Math.abs(_param.exp - 1.0F) < eps) {
             modip.sqrt();
-     } else if (!(_param.exp - 2.0F < eps)) {
+     } else if (!(Math.abs(_param.exp - 2.0F) < eps)) {
        	// Raising the squared magnitude to exp/2 gives magnitude^exp; for example, exp 3 uses
        	// power 1.5.
        	pow (mod, _param.exp/2.0F);
@@ -116,12 +118,12 @@ public class IntegralHistogram {
 		  // Splits the magnitude between the two nearest bins, weighted by the squared distance to
 		  // the other bin, so the two shares sum to the magnitude. For example, a = theta/4 and b
 		  // = 3theta/4 put 9/10 in the left bin. The modulo wraps the right bin back to 0.
-		  int ileft = (int)(angle.get(i) / theta);
+		  int ileft = (int)(angle.getf(i) / theta);
 		  int iright = (int)ileft + 1;
 		  float a = angle.getf(i) - ileft * theta;
 		  float b = iright * theta - angle.getf(i);
 		  _inthist[index + ileft % _param.dirnum] = b*b*modip.getf(i)/(a*a+b*b);
-		  _inthist[index + iright % _param.dirnum] = a*a*modip.get(i)/(a*a+b*b);
+		  _inthist[index + iright % _param.dirnum] = a*a*modip.getf(i)/(a*a+b*b);
 	  }
 
   // integrate along x/y axis
@@ -129,7 +131,7 @@ public class IntegralHistogram {
 	  for (int j = 1; j < _width; j++) {
 		  int index = j * _param.dirnum ;
 		  for (int idir = 0; idir < _param.dirnum; idir++) {
-			  _inthist[idir + index] += _inthist[index + idir - 1];
+			  _inthist[idir + index] += _inthist[index - _param.dirnum + idir];
 		  }
 	  }
 	  float[] current_row_inthist = new float[_param.dirnum];
@@ -220,7 +222,7 @@ public class IntegralHistogram {
 	 }
 	
 	public float getIntHist(int x, int y) {
-		return _inthist[y * _width + x] * _param.dirnum;
+		return _inthist[(y * _width + x) * _param.dirnum];
 	}
 	
 	public int dirnum() {
