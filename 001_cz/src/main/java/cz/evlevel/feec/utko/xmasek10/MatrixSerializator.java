@@ -17,10 +17,10 @@ public class MatrixSerializator {
 		String newPath = "";
 		char dot = '.';
 		
-		// The path is cut at the first dot anywhere, so "img/face.png" becomes "img/face.int" but
-		// "a.b/c.png" becomes "a.int".
+		// The path is cut at the first dot of the file name, so "img/face.png" becomes "img/face.int"
+		// and "./a.b/c.png" becomes "./a.b/c.int".
 		for(int i=0; i<path.length(); i++){
-			if(path.charAt(i) == dot) break;
+			if(path.charAt(i) == dot && path.indexOf('/', i) < 0) break;
 			newPath += path.charAt(i);
 		}
 		
@@ -28,9 +28,13 @@ public class MatrixSerializator {
 			
 			FileInputStream fis;
 			fis = new FileInputStream(newPath+".int");
-			ObjectInputStream ois = new ObjectInputStream(fis);  
-			integral = (Matrix) ois.readObject();
-			ois.close();
+			try {
+				ObjectInputStream ois = new ObjectInputStream(fis);  
+				integral = (Matrix) ois.readObject();
+				ois.close();
+			} finally {
+				fis.close();
+			}
 			
 		} catch (FileNotFoundException e) {
 
@@ -49,7 +53,10 @@ public class MatrixSerializator {
 	}
 	
 	
-	public static void storeMatrix(String path, int[][] integral){
+	/**
+	 * Returns false when writing fails; exceptions are only printed.
+	 */
+	public static boolean storeMatrix(String path, int[][] integral){
 		
 		FileOutputStream fos;
 		
@@ -58,31 +65,35 @@ public class MatrixSerializator {
 			char dot='.';
 			
 			for(int i=0; i<path.length(); i++){
-				if(path.charAt(i) == dot) break;
+				if(path.charAt(i) == dot && path.indexOf('/', i) < 0) break;
 				newPath += path.charAt(i);
 			}
 			fos = new FileOutputStream(newPath+".int");
-			ObjectOutputStream oos = new ObjectOutputStream(fos);  
-		    
-			// The matrix is square with side integral.length, so every row must have at least that
-			// many columns.
-			Matrix book = new Matrix(new double[integral.length][integral.length]);
-			
-			for(int i=0; i<book.getRowDimension(); i++){
-				for(int j=0; j<book.getColumnDimension(); j++){
-					book.set(i, j, integral[i][j]);
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);  
+			    
+				// The matrix has integral.length rows and integral[0].length columns.
+				Matrix book = new Matrix(new double[integral.length][integral[0].length]);
+				
+				for(int i=0; i<book.getRowDimension(); i++){
+					for(int j=0; j<book.getColumnDimension(); j++){
+						book.set(i, j, integral[i][j]);
+					}
 				}
+				
+			    oos.writeObject(book);
+			    oos.flush();
+			    oos.close();
+			} finally {
+				fos.close();
 			}
-			
-		    oos.writeObject(book);
-		    oos.flush();
-		    oos.close();
+			return true;
 			
 		} catch (IOException e) {
 		
 			e.printStackTrace();
 		}
-		
+		return false;
 	}
 	
 }
