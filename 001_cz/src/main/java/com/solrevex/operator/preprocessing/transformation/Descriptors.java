@@ -79,11 +79,20 @@ public class Descriptors {
 				int xCenter = (x * cellSize) + cellSize / 2;
 				int yCenter = (y * cellSize) + cellSize / 2;
 				int polomer = cellSize / 2;
-				// Every cell gets the same line at 30 degrees, because this loop reads no
-				// histogram value.
-				int degrees = 30;
-
-				drawLine(ip, xCenter, yCenter, polomer, degrees);
+				// The first third of a cell's values is its own histogram over 0 to 180 degrees.
+				// Each bin draws a line across its gradient direction, as long against the radius
+				// as the bin is strong against the cell's strongest bin.
+				int numOfBins = getNumOfAngles() / 3;
+				double max = 0;
+				for (int i = 0; i < numOfBins; i++) {
+					max = Math.max(max, hog[x][y][i]);
+				}
+				for (int i = 0; i < numOfBins; i++) {
+					if (hog[x][y][i] > 0) {
+						int degrees = (2 * i + 1) * 90 / numOfBins + 90;
+						drawLine(ip, xCenter, yCenter, (int) (polomer * hog[x][y][i] / max), degrees);
+					}
+				}
 			}
 		}
 
@@ -138,7 +147,7 @@ public class Descriptors {
 	/**
 	 * Divides by n, which gives the population deviation. For [1, 3], avg is 2 and sigma is
 	 * sqrt((1 + 1) / 2) = 1, so the result is [-1, 1]. If all values are equal, sigma is 0 and
-	 * every entry becomes NaN (0/0).
+	 * every entry becomes 0.
 	 */
 	private void normalize(double[] arr) {
 		double avg = avg(arr);
@@ -151,7 +160,7 @@ public class Descriptors {
 		sigma = Math.sqrt(sigma / arr.length);
 
 		for (int i = 0; i < arr.length; i++) {
-			arr[i] = (arr[i] - avg) / sigma;
+			arr[i] = sigma == 0 ? 0 : (arr[i] - avg) / sigma;
 		}
 	}
 

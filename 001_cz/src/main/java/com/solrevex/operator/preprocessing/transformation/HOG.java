@@ -41,11 +41,11 @@ public class HOG {
 	            boolean isOriented, NORM_TYPE normType) {
 
 		// The angle step must divide 180 so the bins tile the range exactly. The check only runs
-		// with assertions enabled. With the default step of 20 there are 9 bins.
+		// with assertions enabled. With the default step of 20 there are 9 bins, 18 when oriented.
 		assert((180 % angleSize) == 0);
 		this.numOfBinsX = numOfBinsX;
 		this.numOfBinsY = numOfBinsY;
-		this.numOfBinsAngle = (int) Math.ceil(180d / angleSize);
+		this.numOfBinsAngle = (int) Math.ceil((isOriented ? 360d : 180d) / angleSize);
 		this.angleStepSize = angleSize;
 		this.oriented = isOriented;
 		this.normType = normType;
@@ -109,8 +109,8 @@ public class HOG {
 	}
 
 	private Descriptors descriptorBlocks(final Cells cells){
-		// Each cell's vector holds its angle histogram three times in a row. With 9 bins that is
-		// 27 values.
+		// Each cell's vector holds its angle histogram, then those of its right and lower
+		// neighbours (its own again at the grid's edge). With 9 bins that is 27 values.
 		int hog36 = numOfBinsAngle*3;
 		double[][][] hog = new double[cells.getNumOfCellsX()]
 		                              [cells.getNumOfCellsY()][hog36];
@@ -119,8 +119,8 @@ public class HOG {
 			for(int y = 0; y < cells.getNumOfCellsY(); y++){
 				for(int i = 0; i < numOfBinsAngle; i++){
 					hog[x][y][i] = cells.get(x, y, i);
-					hog[x][y][i + numOfBinsAngle] = cells.get(x, y, i);
-					hog[x][y][i + 2 * numOfBinsAngle] = cells.get(x, y, i);
+					hog[x][y][i + numOfBinsAngle] = cells.get(Math.min(x + 1, cells.getNumOfCellsX() - 1), y, i);
+					hog[x][y][i + 2 * numOfBinsAngle] = cells.get(x, Math.min(y + 1, cells.getNumOfCellsY() - 1), i);
 				}
 			}
 
@@ -136,9 +136,9 @@ public class HOG {
 		double[][][] cells =
 				new double[(int) numOfBinsX][(int) numOfBinsY][numOfBinsAngle];
 
-		// Integer cell size. For example, width 64 with 3 cells gives 21, so column 63 maps to
-		// cell 3 and falls outside the grid. An image narrower than the cell count gives 0 here,
-		// and the division below throws ArithmeticException.
+		// Integer cell size. For example, width 64 with 3 cells gives 21, so column 63 goes to the
+		// last cell. An image narrower than the cell count gives 0 here, and the division below
+		// throws ArithmeticException.
 		int stepOfX = (int) Math.floor(img.getWidth()/numOfBinsX);
 		int stepOfY = (int) Math.floor(img.getHeight()/numOfBinsY);
 
@@ -155,8 +155,8 @@ public class HOG {
 				angleBin = getAngleBinNumber(x,y,orient,angleStepSize,oriented);
 
 				// find correct pixel block
-				mi = (int) Math.floor(x/stepOfX);
-				mj = (int) Math.floor(y/stepOfY);
+				mi = (int) Math.min(Math.floor(x/stepOfX), numOfBinsX - 1);
+				mj = (int) Math.min(Math.floor(y/stepOfY), numOfBinsY - 1);
 
 				// fixed sizes
 				try
@@ -176,9 +176,8 @@ public class HOG {
 	}
 
 	/**
-	 * Oriented mode maps 0 to 360 degrees directly, so with 9 bins the index can reach 17.
-	 * Otherwise the index is folded, e.g. 200 / 20 = 10, and 10 % 9 = 1, the same bin as 20 to 40
-	 * degrees.
+	 * Oriented mode maps 0 to 360 degrees directly, so a step of 20 gives 18 bins. Otherwise the
+	 * index is folded, e.g. 200 / 20 = 10, and 10 % 9 = 1, the same bin as 20 to 40 degrees.
 	 */
 	private int getAngleBinNumber(int x, int y, float[][] orient,
 			int angleStepSize, boolean oriented) {

@@ -47,7 +47,8 @@ public class Descriptors {
 	/**
 	 * The output image is cellSize times the grid size in each direction; for example, cellSize 30
 	 * on an 8 by 8 grid gives 240 by 240 pixels. Each cell gets a white circle and centre dot,
-	 * plus one gray line.
+	 * plus a gray line across each gradient direction of its own histogram (the first third of
+	 * its values), as long against the radius as the bin is strong against the strongest one.
 	 */
 	public ImagePlus visualize(int cellSize) {
 		  ImageProcessor ip = new ByteProcessor(cellSize * getCellsSizeX(), cellSize * getCellsSizeY());
@@ -62,10 +63,15 @@ public class Descriptors {
 				  int xCenter = x * cellSize + cellSize / 2,
 				  	  yCenter =	y * cellSize + cellSize / 2,
 				  	  polomer = cellSize / 2;
-				  // TODO: Nakreslit intenzitu kolmice
-
-				  int degrees = 30;
-				  drawLine(ip, xCenter, yCenter, polomer, degrees);
+				  int numOfBins = getNumOfAngles() / 3;
+				  double max = 0;
+				  for(int i = 0; i < numOfBins; i++) max = Math.max(max, hog[x][y][i]);
+				  for(int i = 0; i < numOfBins; i++) {
+					  if (hog[x][y][i] > 0) {
+						  int degrees = (2 * i + 1) * 90 / numOfBins + 90;
+						  drawLine(ip, xCenter, yCenter, (int)(polomer * hog[x][y][i] / max), degrees);
+					  }
+				  }
 				  
 			  }
 		  }
@@ -119,7 +125,7 @@ public class Descriptors {
 		  sigma = Math.sqrt(sigma / arr.length);
 		  
 		  for(int i = 0; i < arr.length;i++) {
-			  arr[i] = (arr[i] - avg) / sigma;
+			  arr[i] = sigma == 0 ? 0 : (arr[i] - avg) / sigma;
 		  }
 		  
 	  }

@@ -28,12 +28,12 @@ public class HOG {
 	}
 	
 	public HOG(int numOfBinsX, int numOfBinsY, int angleSize, boolean oriented, NORM_TYPE normType) {
-		// Checked only when assertions are enabled. The bin count is ceil(180 / angleSize); for
-		// example, 180 / 20 = 9.
+		// Checked only when assertions are enabled. The bin count is ceil(180 / angleSize), or
+		// ceil(360 / angleSize) when oriented; for example, 180 / 20 = 9.
 		assert (180 % angleSize == 0);
 		this.numOfBinsX = numOfBinsX;
 		this.numOfBinsY = numOfBinsY;
-		this.numOfBinsAngle = (int)Math.ceil(180.0 / angleSize);
+		this.numOfBinsAngle = (int)Math.ceil((oriented ? 360.0 : 180.0) / angleSize);
 		this.angleStepSize = angleSize;
 		this.oriented = oriented;
 		this.normType = normType;
@@ -87,16 +87,17 @@ public class HOG {
 	
 	private Descriptors descriptorBlocks(Cells cells) {
 		
-		// Each vector is the cell's histogram repeated three times, so its length is 3 *
-		// numOfBinsAngle; for example, 27 for 9 bins.
+		// Each vector is the cell's histogram, then those of its right and lower neighbours (its
+		// own again at the grid's edge), so its length is 3 * numOfBinsAngle; for example, 27 for
+		// 9 bins.
 		double[][][] hog = new double[numOfBinsX][numOfBinsY][numOfBinsAngle * 3];
 		
 		for(int x = 0; x < numOfBinsX; x++) {
 			for(int y = 0; y < numOfBinsY; y++) {
 				for(int i = 0; i < numOfBinsAngle; i++) {
 					hog[x][y][i] = cells.get(x, y, i);
-					hog[x][y][i + numOfBinsAngle ] = cells.get(x, y, i);
-					hog[x][y][i + 2* numOfBinsAngle] = cells.get(x,y,i);
+					hog[x][y][i + numOfBinsAngle ] = cells.get(Math.min(x + 1, numOfBinsX - 1), y, i);
+					hog[x][y][i + 2* numOfBinsAngle] = cells.get(x, Math.min(y + 1, numOfBinsY - 1), i);
 				}
 			}
 		}
@@ -125,9 +126,9 @@ public class HOG {
 				angleBin = getAngleBinNumber(x, y, orient, angleStepSize, oriented);
 				
 				// Integer division maps a pixel to its cell; for example, x = 17 with numOfBinsX =
-				// 8 gives cell 2.
-				mi = (int)Math.floor(x / numOfBinsX);
-				mj = (int)Math.floor(y / numOfBinsY);
+				// 8 on a 64 pixel wide image gives cell 2.
+				mi = (int)Math.floor(x * numOfBinsX / img.getWidth());
+				mj = (int)Math.floor(y * numOfBinsY / img.getHeight());
 				
 				// uloz
 				cells[mi][mj][angleBin] += mag[x][y]; 

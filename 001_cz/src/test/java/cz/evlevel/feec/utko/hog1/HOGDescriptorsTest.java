@@ -1,6 +1,7 @@
 package cz.evlevel.feec.utko.hog1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ij.ImagePlus;
 import ij.process.ByteProcessor;
@@ -9,13 +10,13 @@ import org.junit.Test;
 
 public class HOGDescriptorsTest {
 
-	/** 64x64 8-bit picture, bright left half, dark right half: one vertical edge at x = 32. */
-	private static ImagePlus edge() {
-		ByteProcessor ip = new ByteProcessor(64, 64);
+	/** Square 8-bit picture, bright left half, dark right half: one vertical edge at x = size / 2. */
+	private static ImagePlus edge(int size) {
+		ByteProcessor ip = new ByteProcessor(size, size);
 		ip.setValue(50);
 		ip.fill();
 		ip.setValue(200);
-		ip.setRoi(0, 0, 32, 64);
+		ip.setRoi(0, 0, size / 2, size);
 		ip.fill();
 		ip.resetRoi();
 		return new ImagePlus("edge", ip);
@@ -23,11 +24,11 @@ public class HOGDescriptorsTest {
 
 	@Test
 	public void verticalEdgeFillsOnlyItsDirectionBin() {
-		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(edge());
+		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(64));
 		com.solrevex.operator.preprocessing.transformation.Descriptors t =
 				new com.solrevex.operator.preprocessing.transformation.HOG(8, 8,
 						com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
-						.getDescriptors(edge());
+						.getDescriptors(edge(64));
 		// the gradient points from bright to dark (180 deg, folded to bin 0): columns 31 and 32,
 		// each with magnitude 150, lie in cells 3 and 4; eight rows per cell
 		for (int y = 0; y < 8; y++) {
@@ -55,7 +56,7 @@ public class HOGDescriptorsTest {
 
 	@Test
 	public void normalizedCellHasZeroMeanAndUnitDeviation() {
-		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.L1_NORM).getDescriptors(edge());
+		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.L1_NORM).getDescriptors(edge(64));
 		double sum = 0, sumSq = 0;
 		for (int i = 0; i < d.getNumOfAngles(); i++) {
 			sum += d.getValue(3, 0, i);
@@ -63,5 +64,104 @@ public class HOGDescriptorsTest {
 		}
 		assertEquals(0, sum, 1e-9);
 		assertEquals(d.getNumOfAngles(), sumSq, 1e-9);
+	}
+
+	@Test
+	public void orientedModeBinsTheWholeCircle() {
+		Descriptors d = new HOG(8, 8, 20, true, HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(64));
+		com.solrevex.operator.preprocessing.transformation.Descriptors t =
+				new com.solrevex.operator.preprocessing.transformation.HOG(8, 8, 20, true,
+						com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
+						.getDescriptors(edge(64));
+		// 180 deg lies in bin 9 of the 18 bins of 20 deg
+		for (int i = 0; i < 18; i++) {
+			double expected = i == 9 ? 1200 : 0;
+			assertEquals("hog1 bin " + i, expected, d.getValue(3, 5, i), 1e-3);
+			assertEquals("bin " + i, expected, t.getValue(3, 5, i), 1e-3);
+		}
+	}
+
+	@Test
+	public void cellsCoverTheWholePicture() {
+		// each of the 2 * size edge pixels has magnitude 150; sizes 64 and 128 with 3 and 8 cells
+		int[][] cases = { { 64, 3 }, { 128, 8 } };
+		for (int[] c : cases) {
+			Descriptors d = new HOG(c[1], c[1], HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(c[0]));
+			com.solrevex.operator.preprocessing.transformation.Descriptors t =
+					new com.solrevex.operator.preprocessing.transformation.HOG(c[1], c[1],
+							com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
+							.getDescriptors(edge(c[0]));
+			double sum = 0, sumT = 0;
+			for (int x = 0; x < c[1]; x++) {
+				for (int y = 0; y < c[1]; y++) {
+					sum += d.getValue(x, y, 0);
+					sumT += t.getValue(x, y, 0);
+				}
+			}
+			assertEquals("hog1 " + c[0] + "/" + c[1], c[0] * 300, sum, 1e-3);
+			assertEquals(c[0] + "/" + c[1], c[0] * 300, sumT, 1e-3);
+		}
+	}
+
+	@Test
+	public void blockHoldsTheRightAndLowerNeighbours() {
+		ImagePlus[] pictures = { edge(64), new ImagePlus("rotated", edge(64).getProcessor().rotateLeft()) };
+		for (ImagePlus p : pictures) {
+			Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(p);
+			com.solrevex.operator.preprocessing.transformation.Descriptors t =
+					new com.solrevex.operator.preprocessing.transformation.HOG(8, 8,
+							com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
+							.getDescriptors(p);
+			for (int x = 0; x < 8; x++) {
+				for (int y = 0; y < 8; y++) {
+					for (int i = 0; i < 9; i++) {
+						String at = p.getTitle() + " cell " + x + "," + y + " bin " + i;
+						assertEquals(at, d.getValue(Math.min(x + 1, 7), y, i), d.getValue(x, y, i + 9), 0);
+						assertEquals(at, d.getValue(x, Math.min(y + 1, 7), i), d.getValue(x, y, i + 18), 0);
+						assertEquals(at, t.getValue(Math.min(x + 1, 7), y, i), t.getValue(x, y, i + 9), 0);
+						assertEquals(at, t.getValue(x, Math.min(y + 1, 7), i), t.getValue(x, y, i + 18), 0);
+					}
+				}
+			}
+		}
+	}
+
+	@Test
+	public void flatPictureNormalizesToZeros() {
+		ByteProcessor ip = new ByteProcessor(64, 64);
+		ip.setValue(120);
+		ip.fill();
+		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.L1_NORM).getDescriptors(new ImagePlus("flat", ip));
+		com.solrevex.operator.preprocessing.transformation.Descriptors t =
+				new com.solrevex.operator.preprocessing.transformation.HOG(8, 8,
+						com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.L1_NORM)
+						.getDescriptors(new ImagePlus("flat", ip));
+		for (int x = 0; x < 8; x++)
+			for (int y = 0; y < 8; y++)
+				for (int i = 0; i < 27; i++) {
+					assertEquals("hog1 cell " + x + "," + y + " value " + i, 0, d.getValue(x, y, i), 0);
+					assertEquals("cell " + x + "," + y + " value " + i, 0, t.getValue(x, y, i), 0);
+				}
+	}
+
+	@Test
+	public void pictureDrawsLinesOnlyWhereTheHistogramHasValues() {
+		ImagePlus[] pictures = {
+				new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(64)).visualize(30),
+				new com.solrevex.operator.preprocessing.transformation.HOG(8, 8,
+						com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
+						.getDescriptors(edge(64)).visualize(30) };
+		for (ImagePlus p : pictures) {
+			// gray line pixels per column of cells; only the edge's cells 3 and 4 hold gradients,
+			// their line runs across the horizontal gradient, i.e. nearly vertically
+			int[] gray = new int[8];
+			for (int x = 0; x < 240; x++)
+				for (int y = 0; y < 240; y++)
+					if (p.getProcessor().get(x, y) == 128) gray[x / 30]++;
+			for (int cx = 0; cx < 8; cx++)
+				assertTrue("cells " + cx + ": " + gray[cx], (cx == 3 || cx == 4) == gray[cx] > 0);
+			for (int x = 0; x < 240; x++)
+				if (p.getProcessor().get(x, 16) == 128) assertTrue("column " + x, Math.abs(x % 30 - 15) <= 2);
+		}
 	}
 }
