@@ -109,8 +109,8 @@ public class HOG {
 	}
 
 	private Descriptors descriptorBlocks(final Cells cells){
-		// Each cell's vector holds its angle histogram, then those of its right and lower
-		// neighbours (its own again at the grid's edge). With 9 bins that is 27 values.
+		// Each cell's vector holds its angle histogram three times in a row. With 9 bins that is
+		// 27 values.
 		int hog36 = numOfBinsAngle*3;
 		double[][][] hog = new double[cells.getNumOfCellsX()]
 		                              [cells.getNumOfCellsY()][hog36];
@@ -119,8 +119,8 @@ public class HOG {
 			for(int y = 0; y < cells.getNumOfCellsY(); y++){
 				for(int i = 0; i < numOfBinsAngle; i++){
 					hog[x][y][i] = cells.get(x, y, i);
-					hog[x][y][i + numOfBinsAngle] = cells.get(Math.min(x + 1, cells.getNumOfCellsX() - 1), y, i);
-					hog[x][y][i + 2 * numOfBinsAngle] = cells.get(x, Math.min(y + 1, cells.getNumOfCellsY() - 1), i);
+					hog[x][y][i + numOfBinsAngle] = cells.get(x, y, i);
+					hog[x][y][i + 2 * numOfBinsAngle] = cells.get(x, y, i);
 				}
 			}
 

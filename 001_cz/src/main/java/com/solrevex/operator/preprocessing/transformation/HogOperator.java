@@ -57,18 +57,29 @@ public class HogOperator extends Operator
     
     /**
      * Declares the generated attributes at metadata time so downstream operators can see them
-     * before execution: the columns of the 1x1 grid's 27 values, which every run delivers. The
-     * larger grids add columns, as many as the examples' starting grid gives.
+     * before execution.
      */
     protected ExampleSetMetaData addMetaDataAttributes(ExampleSetMetaData emd)
     {
     	 AttributeMetaData amd;
     	 
-    	 for (int i = 0; i < 27; i++)
-    	 {
-    		 amd = new AttributeMetaData("hog_" + String.format("%03d", i),Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
-    		 emd.addAttribute(amd);
-    	 }
+    	 amd = new AttributeMetaData("1x1x1",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);
+    	 
+    	 amd = new AttributeMetaData("1x1x2",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);
+    	 
+    	 amd = new AttributeMetaData("2x2x9",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);
+    	 
+    	 amd = new AttributeMetaData("3x2x18",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);
+    	 
+    	 amd = new AttributeMetaData("4x4x36",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);
+    	 
+    	 amd = new AttributeMetaData("4x4x72",Ontology.NUMERICAL, Attributes.ATTRIBUTE_NAME);
+    	 emd.addAttribute(amd);    	 
     	 
     	 return emd;
     }

@@ -87,17 +87,16 @@ public class HOG {
 	
 	private Descriptors descriptorBlocks(Cells cells) {
 		
-		// Each vector is the cell's histogram, then those of its right and lower neighbours (its
-		// own again at the grid's edge), so its length is 3 * numOfBinsAngle; for example, 27 for
-		// 9 bins.
+		// Each vector is the cell's histogram repeated three times, so its length is 3 *
+		// numOfBinsAngle; for example, 27 for 9 bins.
 		double[][][] hog = new double[numOfBinsX][numOfBinsY][numOfBinsAngle * 3];
 		
 		for(int x = 0; x < numOfBinsX; x++) {
 			for(int y = 0; y < numOfBinsY; y++) {
 				for(int i = 0; i < numOfBinsAngle; i++) {
 					hog[x][y][i] = cells.get(x, y, i);
-					hog[x][y][i + numOfBinsAngle ] = cells.get(Math.min(x + 1, numOfBinsX - 1), y, i);
-					hog[x][y][i + 2* numOfBinsAngle] = cells.get(x, Math.min(y + 1, numOfBinsY - 1), i);
+					hog[x][y][i + numOfBinsAngle ] = cells.get(x, y, i);
+					hog[x][y][i + 2* numOfBinsAngle] = cells.get(x,y,i);
 				}
 			}
 		}

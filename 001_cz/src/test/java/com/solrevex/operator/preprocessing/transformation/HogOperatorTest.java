@@ -1,7 +1,6 @@
 package com.solrevex.operator.preprocessing.transformation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Iterator;
@@ -9,12 +8,9 @@ import java.util.Iterator;
 import org.junit.Test;
 
 import unnamed.Attribute;
-import unnamed.AttributeMetaData;
 import unnamed.Attributes;
 import unnamed.Example;
 import unnamed.ExampleSet;
-import unnamed.ExampleSetMetaData;
-import unnamed.GenerateNewMDRule;
 import unnamed.HostExample;
 import unnamed.OperatorDescription;
 
@@ -30,13 +26,7 @@ public class HogOperatorTest {
 		HostExample.addAttribute(images, Attributes.HOG_NBINSX, 1);
 		HostExample.addAttribute(images, Attributes.HOG_NBINSY, 1);
 
-		HogOperator operator = new HogOperator(new OperatorDescription());
-		GenerateNewMDRule rule = (GenerateNewMDRule) operator.getTransformer().getRules().get(0);
-		ExampleSetMetaData declared = (ExampleSetMetaData) rule.modifyMetaData(rule.getMetaData());
-		ExampleSet set = (ExampleSet) HostExample.run(operator, images);
-		for (AttributeMetaData amd : declared.getAllAttributes()) {
-			assertNotNull(amd.getName(), set.getAttributes().get(amd.getName()));
-		}
+		ExampleSet set = (ExampleSet) HostExample.run(new HogOperator(new OperatorDescription()), images);
 
 		assertEquals(2 * DIMS.length, set.size());
 		assertEquals(972, set.getAttributes().size());

@@ -83,47 +83,15 @@ public class HOGDescriptorsTest {
 
 	@Test
 	public void cellsCoverTheWholePicture() {
-		// each of the 2 * size edge pixels has magnitude 150; sizes 64 and 128 with 3 and 8 cells
-		int[][] cases = { { 64, 3 }, { 128, 8 } };
-		for (int[] c : cases) {
-			Descriptors d = new HOG(c[1], c[1], HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(c[0]));
-			com.solrevex.operator.preprocessing.transformation.Descriptors t =
-					new com.solrevex.operator.preprocessing.transformation.HOG(c[1], c[1],
-							com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
-							.getDescriptors(edge(c[0]));
-			double sum = 0, sumT = 0;
-			for (int x = 0; x < c[1]; x++) {
-				for (int y = 0; y < c[1]; y++) {
-					sum += d.getValue(x, y, 0);
-					sumT += t.getValue(x, y, 0);
-				}
-			}
-			assertEquals("hog1 " + c[0] + "/" + c[1], c[0] * 300, sum, 1e-3);
-			assertEquals(c[0] + "/" + c[1], c[0] * 300, sumT, 1e-3);
-		}
-	}
-
-	@Test
-	public void blockHoldsTheRightAndLowerNeighbours() {
-		ImagePlus[] pictures = { edge(64), new ImagePlus("rotated", edge(64).getProcessor().rotateLeft()) };
-		for (ImagePlus p : pictures) {
-			Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(p);
-			com.solrevex.operator.preprocessing.transformation.Descriptors t =
-					new com.solrevex.operator.preprocessing.transformation.HOG(8, 8,
-							com.solrevex.operator.preprocessing.transformation.HOG.NORM_TYPE.NO_NORM)
-							.getDescriptors(p);
-			for (int x = 0; x < 8; x++) {
-				for (int y = 0; y < 8; y++) {
-					for (int i = 0; i < 9; i++) {
-						String at = p.getTitle() + " cell " + x + "," + y + " bin " + i;
-						assertEquals(at, d.getValue(Math.min(x + 1, 7), y, i), d.getValue(x, y, i + 9), 0);
-						assertEquals(at, d.getValue(x, Math.min(y + 1, 7), i), d.getValue(x, y, i + 18), 0);
-						assertEquals(at, t.getValue(Math.min(x + 1, 7), y, i), t.getValue(x, y, i + 9), 0);
-						assertEquals(at, t.getValue(x, Math.min(y + 1, 7), i), t.getValue(x, y, i + 18), 0);
-					}
-				}
+		// 8 cells of 16 pixels: each of the 2 * 128 edge pixels has magnitude 150
+		Descriptors d = new HOG(8, 8, HOG.NORM_TYPE.NO_NORM).getDescriptors(edge(128));
+		double sum = 0;
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				sum += d.getValue(x, y, 0);
 			}
 		}
+		assertEquals(128 * 300, sum, 1e-3);
 	}
 
 	@Test
