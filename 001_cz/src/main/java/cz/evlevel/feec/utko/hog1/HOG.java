@@ -28,12 +28,12 @@ public class HOG {
 	}
 	
 	public HOG(int numOfBinsX, int numOfBinsY, int angleSize, boolean oriented, NORM_TYPE normType) {
-		// Checked only when assertions are enabled. The bin count is ceil(180 / angleSize); for
-		// example, 180 / 20 = 9.
+		// Checked only when assertions are enabled. The bin count is ceil(180 / angleSize), or
+		// ceil(360 / angleSize) when oriented; for example, 180 / 20 = 9.
 		assert (180 % angleSize == 0);
 		this.numOfBinsX = numOfBinsX;
 		this.numOfBinsY = numOfBinsY;
-		this.numOfBinsAngle = (int)Math.ceil(180.0 / angleSize);
+		this.numOfBinsAngle = (int)Math.ceil((oriented ? 360.0 : 180.0) / angleSize);
 		this.angleStepSize = angleSize;
 		this.oriented = oriented;
 		this.normType = normType;
@@ -125,9 +125,9 @@ public class HOG {
 				angleBin = getAngleBinNumber(x, y, orient, angleStepSize, oriented);
 				
 				// Integer division maps a pixel to its cell; for example, x = 17 with numOfBinsX =
-				// 8 gives cell 2.
-				mi = (int)Math.floor(x / numOfBinsX);
-				mj = (int)Math.floor(y / numOfBinsY);
+				// 8 on a 64 pixel wide image gives cell 2.
+				mi = (int)Math.floor(x * numOfBinsX / img.getWidth());
+				mj = (int)Math.floor(y * numOfBinsY / img.getHeight());
 				
 				// uloz
 				cells[mi][mj][angleBin] += mag[x][y]; 
