@@ -313,10 +313,8 @@ public class Chromozome implements Cloneable, Serializable,
 
 			Vector<String> X = new Vector<String>();
 			for (Rule rule : R) {
-				// A node in slot 0 adds no token. X then stays empty, and the outer loop tries
-				// another CN1.
-				if (CN1Position <= rule.getChildTokens().length
-						&& CN1Position > 0) {
+				if (CN1Position < rule.getChildTokens().length
+						&& CN1Position >= 0) {
 
 					X.add(rule.getChildTokens()[CN1Position]);
 				}
@@ -702,8 +700,8 @@ public class Chromozome implements Cloneable, Serializable,
 
 				Vector<String> X = new Vector<String>();
 				for (Rule rule : R) {
-					if (CN1Position <= rule.getChildTokens().length
-							&& CN1Position > 0) {
+					if (CN1Position < rule.getChildTokens().length
+							&& CN1Position >= 0) {
 
 						X.add(rule.getChildTokens()[CN1Position]);
 					}

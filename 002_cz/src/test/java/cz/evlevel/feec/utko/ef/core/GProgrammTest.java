@@ -8,6 +8,8 @@ import cz.evlevel.feec.utko.ef.individuals.Grammar;
 import cz.evlevel.feec.utko.ef.individuals.Rule;
 import cz.evlevel.feec.utko.ef.terminals.IntegerTerminal;
 
+import java.io.File;
+
 import org.junit.Test;
 
 public class GProgrammTest {
@@ -33,5 +35,19 @@ public class GProgrammTest {
 		});
 		assertEquals(2, g.getProductionLength("ROOT"));
 		assertEquals(new Config().getPopulationSize(), evaluations);
+	}
+
+	@Test
+	public void unaryTreesAreCrossedAndMutated() throws Exception {
+		// ROOT -> E -> F, so E sits in the first slot of ROOT
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule("F"));
+		g.addRule("F", new Rule(new IntegerTerminal(0, 9)));
+		g.compile();
+		Chromozome a = new Chromozome(g, 3);
+		a.crossover(new Chromozome(g, 3));
+		a.mutate();
+		new File("Mutation.png").delete();
 	}
 }

@@ -132,6 +132,28 @@ public class RegressionEvolutionTest {
 	}
 
 	@Test
+	public void firstChildrenAreCrossedAndMutated() throws Exception {
+		Random.SEED = 5;
+		// every node but the second child of F sits in the first slot of its parent
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule("T"), new Rule("F"));
+		g.addRule("F", new Rule(new PlusAction(), "T", "T"));
+		ActionTree uz = new UZ();
+		g.addRule("T", new Rule(uz));
+		g.registerInputParameter(uz);
+		g.compile();
+		for (int i = 0; i < 100; i++) {
+			TreeChromozome a = new TreeChromozome(g, 4), b = new TreeChromozome(g, 4);
+			a.crossover(b);
+			a.mutate();
+			b.mutate();
+			a.validate();
+			b.validate();
+		}
+	}
+
+	@Test
 	public void nanFitnessIsNeverBest() {
 		Random.SEED = 3;
 		DefaultEvolutionSpecifierTree s = specifier();

@@ -654,7 +654,7 @@ public class TreeChromozome extends Chromozome
 							}
 						}
 					}
-					if(!existRuleWithProductionLength(MN, CS))
+					if(PP.isEmpty() || !existRuleWithProductionLength(MN, CS))
 					{
 						X.remove(CS);
 					}
@@ -767,7 +767,7 @@ public class TreeChromozome extends Chromozome
 		Vector<String> X = new Vector<String>();
 		for(Rule rule : R)
 		{
-			if(MNPosition <= rule.getChildTokens().length && MNPosition > 0)
+			if(MNPosition < rule.getChildTokens().length && MNPosition >= 0)
 			{
 				X.add(rule.getChildTokens()[MNPosition]);
 			}
