@@ -118,11 +118,11 @@ public class Chromozome implements Cloneable, Serializable,
 
 		LinkedList<Node> res = new LinkedList<Node>();
 
-		// One child per slot of the parent's children array. The budget is the height left below
-		// the parent, e.g. maxHeight 5 and parent depth 2 give 3.
+		// One child per slot of the parent's children array. The budget is the height left from
+		// the child's depth, e.g. maxHeight 5 and parent depth 2 give 2.
 		for (int index = 0; index < parent.getChildren().length; index++) {
 			Rule childRule = grammar.getRandomRule(parent.getRule()
-					.getChildTokens()[index], maxHeight - parent.getDeep());
+					.getChildTokens()[index], maxHeight - parent.getDeep() - 1);
 
 			Node newChild = new Node(parent, index, childRule);
 			parent.setChild(newChild, index);
@@ -741,9 +741,8 @@ public class Chromozome implements Cloneable, Serializable,
 						// it is dropped from X.
 						if (CD + grammar.getProductionLength(CS) <= ML) {
 
-							// Vyber nahodne pravidlo z mnoziny PP
-							Rule rule = (Rule) PP.toArray()[new Random()
-									.nextInt(PP.size())];
+							// Vyber nahodne pravidlo z mnoziny PP, ktere se vejde do ML
+							Rule rule = grammar.getRandomRule(CS, ML);
 
 							log.debug("Random rule = " + rule);
 

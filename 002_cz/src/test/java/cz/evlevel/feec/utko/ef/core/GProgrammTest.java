@@ -1,14 +1,19 @@
 package cz.evlevel.feec.utko.ef.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cz.evlevel.feec.utko.ef.evolution.IFitnessEvaluator;
+import cz.evlevel.feec.utko.ef.examples.sum.PlusAction;
 import cz.evlevel.feec.utko.ef.individuals.Chromozome;
 import cz.evlevel.feec.utko.ef.individuals.Grammar;
+import cz.evlevel.feec.utko.ef.individuals.Node;
 import cz.evlevel.feec.utko.ef.individuals.Rule;
 import cz.evlevel.feec.utko.ef.terminals.IntegerTerminal;
 
 import java.io.File;
+
+import junitx.util.PrivateAccessor;
 
 import org.junit.Test;
 
@@ -49,5 +54,19 @@ public class GProgrammTest {
 		a.crossover(new Chromozome(g, 3));
 		a.mutate();
 		new File("Mutation.png").delete();
+	}
+
+	@Test
+	public void treesKeepMaxHeight() throws Exception {
+		Random.SEED = 17;
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule(new PlusAction(), "E", "E"), new Rule(new IntegerTerminal(0, 9)));
+		g.compile();
+		for (int i = 0; i < 50; i++) {
+			// a terminal has height 0, so a tree of 3 levels has height 2
+			Node root = (Node) PrivateAccessor.getField(new Chromozome(g, 3), "root");
+			assertTrue(root.getHeight() < 3);
+		}
 	}
 }

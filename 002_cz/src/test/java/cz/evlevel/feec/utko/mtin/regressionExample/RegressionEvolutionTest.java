@@ -127,6 +127,8 @@ public class RegressionEvolutionTest {
 			}
 			a.validate();
 			b.validate();
+			assertTrue(a.getRoot().getHeight() <= a.getMaxTreeHeight());
+			assertTrue(b.getRoot().getHeight() <= b.getMaxTreeHeight());
 		}
 		assertTrue(crossovers > 100 && mutations > 100);
 	}

@@ -66,8 +66,9 @@ public class TreeChromozome extends Chromozome
 		LinkedList<Node> res = new LinkedList<Node>();
 		for(int index = 0; index < parent.getChildren().length; index++)
 		{
-			// The chosen rule must fit in the height that remains below the parent's depth.
-			Rule childRule = grammar.getRandomRule(parent.getRule().getChildTokens()[index], maxHeight - parent.getDeep());
+			// The chosen rule must fit in the height that remains from the child's depth, one below
+			// the parent's.
+			Rule childRule = grammar.getRandomRule(parent.getRule().getChildTokens()[index], maxHeight - parent.getDeep() - 1);
 			Node newChild = new Node(parent, index, childRule);
 			parent.setChild(newChild, index);
 			// Children are prepended, so the list runs from the last child to the first.
@@ -660,7 +661,8 @@ public class TreeChromozome extends Chromozome
 					}
 					else
 					{
-						Rule rule = selectRandomRule(PP);
+						// A new subtree must fit in the height left below MN's depth.
+						Rule rule = MN.isTerminal() ? selectRandomRule(PP) : grammar.getRandomRule(CS, maxTreeHeight - MN.getDeep());
 						
 						log.debug("Random rule = "+rule);
 						log.debug(this);
