@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.Vector;
 
@@ -442,7 +443,7 @@ public class Chromozome implements Cloneable, Serializable,
 			return false;
 		Chromozome ch = (Chromozome) obj;
 		// Equality depends only on the cached fitness; the tree itself is not compared.
-		if (this.cahcedFitness == ch.cahcedFitness)
+		if (Objects.equals(this.cahcedFitness, ch.cahcedFitness))
 			return true;
 		return false;
 	}

@@ -69,4 +69,16 @@ public class GProgrammTest {
 			assertTrue(root.getHeight() < 3);
 		}
 	}
+
+	@Test
+	public void equalFitnessMakesEqualChromozomes() {
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule(new IntegerTerminal(0, 9)));
+		g.compile();
+		Chromozome a = new Chromozome(g, 2), b = new Chromozome(g, 2);
+		a.setCachedFitness(0.5);
+		b.setCachedFitness(0.5);
+		assertEquals(a, b);
+	}
 }
