@@ -26,8 +26,9 @@ public class DivisionAction extends ActionTree {
 		Double d = null;
 
 		try {
-			// Double division does not throw on zero: x / 0.0 gives Infinity or -Infinity, and 0.0
-			// / 0.0 gives NaN.
+			// Double division does not throw on zero (x / 0.0 gives Infinity or NaN), so a zero
+			// divisor is refused here.
+			if (o2 == 0) throw new ArithmeticException("/ by zero");
 			d = o1 / o2;
 		} catch (ArithmeticException e) {
 			throw new ArithmeticException();

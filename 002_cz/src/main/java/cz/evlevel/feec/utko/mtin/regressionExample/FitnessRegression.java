@@ -51,8 +51,13 @@ public class FitnessRegression implements IFitnessEvaluator {
 			ID id = (ID) ch.getProgramInputParameter(2);
 			id.setValue(hodnoty[i][2]);
 
-			// A null result fails on unboxing.
-			hodnotaChromozomu = (Double) ch.getResult();
+			// A null result fails on unboxing. A division by zero makes the chromozome invalid:
+			// its fitness is NaN, which ranks below every number.
+			try {
+				hodnotaChromozomu = (Double) ch.getResult();
+			} catch (ArithmeticException e) {
+				return Double.NaN;
+			}
 			hodnotaVypoctena = hodnoty[i][3];
 			// spocita rozdil ocekavane hodnoty a vypoctene, absolutni hodnotu a secte
 			Double rozdil = hodnotaChromozomu - hodnotaVypoctena;

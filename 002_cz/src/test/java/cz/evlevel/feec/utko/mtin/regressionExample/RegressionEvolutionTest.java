@@ -156,6 +156,25 @@ public class RegressionEvolutionTest {
 	}
 
 	@Test
+	public void divisionByZeroMakesFitnessNaN() {
+		// UZ / (UD / (ID - ID)): the zero divisor must not vanish into UZ / Infinity = 0
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule(new DivisionAction(), "INPUT_UZ", "Q"));
+		g.addRule("Q", new Rule(new DivisionAction(), "INPUT_UD", "Z"));
+		g.addRule("Z", new Rule(new MinusAction(), "INPUT_ID", "INPUT_ID"));
+		ActionTree uz = new UZ(), ud = new UD(), id = new ID();
+		g.addRule("INPUT_UZ", new Rule(uz));
+		g.registerInputParameter(uz);
+		g.addRule("INPUT_UD", new Rule(ud));
+		g.registerInputParameter(ud);
+		g.addRule("INPUT_ID", new Rule(id));
+		g.registerInputParameter(id);
+		g.compile();
+		assertTrue(Double.isNaN(fitness().computeFitnessValue(new TreeChromozome(g, 5))));
+	}
+
+	@Test
 	public void nanFitnessIsNeverBest() {
 		Random.SEED = 3;
 		DefaultEvolutionSpecifierTree s = specifier();
