@@ -10,6 +10,7 @@ import cz.evlevel.feec.utko.ef.core.GProgram;
 import cz.evlevel.feec.utko.ef.core.Population;
 import cz.evlevel.feec.utko.ef.core.Random;
 import cz.evlevel.feec.utko.ef.evolution.DefaultEvolutionSpecifierTree;
+import cz.evlevel.feec.utko.ef.evolution.DisplayType;
 import cz.evlevel.feec.utko.ef.gp.tree.Node;
 import cz.evlevel.feec.utko.ef.gp.tree.TreeChromozome;
 import cz.evlevel.feec.utko.ef.grammar.Grammar;
@@ -18,15 +19,21 @@ import cz.evlevel.feec.utko.ef.individuals.ActionTree;
 import cz.evlevel.feec.utko.ef.individuals.CrossoverIsNotPossibleException;
 import cz.evlevel.feec.utko.ef.individuals.MutationIsNotPossibleException;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Symbolic regression as RegressionTest runs it: grammar, FitnessRegression, Config,
  * DefaultEvolutionSpecifierTree and GProgram.
  */
 public class RegressionEvolutionTest {
+
+	@org.junit.Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/** Rows of UZ, UD, ID and the expected f (the first rows of RegressionTest). */
 	private static final double[][] ROWS = { { 14.3, 2.9, 0.050, 228 }, { 12.0, 3.2, 0.020, 440 },
@@ -172,6 +179,17 @@ public class RegressionEvolutionTest {
 		g.registerInputParameter(id);
 		g.compile();
 		assertTrue(Double.isNaN(fitness().computeFitnessValue(new TreeChromozome(g, 5))));
+	}
+
+	@Test
+	public void visualizeKeepsTheLinesOfTheDrawing() throws Exception {
+		Random.SEED = 13;
+		TreeChromozome ch = specifier().createIndividual();
+		ch.setCachedFitness(fitness().computeFitnessValue(ch));
+		File file = new File(folder.getRoot(), "chromozome.gif");
+		ch.visualize(file.getPath(), DisplayType.BRIEF);
+		String svg = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+		assertTrue(svg.contains("-->\n<svg ") && svg.endsWith("</svg>\n"));
 	}
 
 	@Test

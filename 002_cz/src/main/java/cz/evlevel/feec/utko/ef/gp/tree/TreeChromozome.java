@@ -724,6 +724,7 @@ public class TreeChromozome extends Chromozome
 				//replace directory with relative path
 				result = str.replaceAll("vizualize/tmp", "../tmp");
 				output.write(result);
+				output.newLine();
 			}
 			input.close();
 			output.close();
