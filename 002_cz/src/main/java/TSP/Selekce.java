@@ -78,7 +78,8 @@ public class Selekce {
         double r = r1.nextDouble();
         int i = 0;
         if (this.souradnice.size() != 0) {
-            while (r > souradnice.get(i)) {
+            // the last chromosome wins when rounding leaves the last coordinate below r
+            while (i < souradnice.size() - 1 && r > souradnice.get(i)) {
                 i = i + 1;
 
             }

@@ -167,7 +167,7 @@ public class Grammar {
 		for (Map.Entry<String, RuleSetFromToken> e : rules.entrySet()) {
 			for (Rule r : e.getValue().getSuccessors()) {
 				r.getFromToken().equals(e.getKey());
-				res += printRule(r) + "[Action: " + r.getAction().getSymbol() + "]" + " ("+ e.getValue().getProductionLength() + " / " + r.getProductionLength()+ ")\n";
+				res += printRule(r) + "[Action: " + (r.getAction() == null ? null : r.getAction().getSymbol()) + "]" + " ("+ e.getValue().getProductionLength() + " / " + r.getProductionLength()+ ")\n";
 			}
 		}
 		log.debug(res);
