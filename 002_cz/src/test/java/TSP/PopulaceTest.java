@@ -1,9 +1,11 @@
 package TSP;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,5 +72,29 @@ public class PopulaceTest {
                 assertEquals(delka(potomek.getMesta()), 1 / potomek.getFitness(), 1e-9);
             }
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void mutatedChildrenReplaceTheirOriginals() throws Exception {
+        Map<String, Mesto> mapa = new HashMap<String, Mesto>();
+        Republika r = republika(mapa);
+        Populace populace = new Populace(r);
+        Chromozom puvodni = new Chromozom(r);
+        ArrayList<Chromozom> potomci = new ArrayList<Chromozom>();
+        for (int i = 0; i < 3000; i++) {
+            potomci.add(puvodni);
+        }
+        Method doMutace = Populace.class.getDeclaredMethod("doMutace", ArrayList.class);
+        doMutace.setAccessible(true);
+        // with MUTACEPROCENTO 1 about 30 of 3000 children are mutated
+        int zmutovani = 0;
+        for (Chromozom potomek : (ArrayList<Chromozom>) doMutace.invoke(populace, potomci)) {
+            if (potomek != puvodni) {
+                zmutovani++;
+                assertEquals(new HashSet<Mesto>(mapa.values()), new HashSet<Mesto>(potomek.getMesta()));
+            }
+        }
+        assertTrue(zmutovani > 0);
     }
 }
