@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.Vector;
 
@@ -118,11 +119,11 @@ public class Chromozome implements Cloneable, Serializable,
 
 		LinkedList<Node> res = new LinkedList<Node>();
 
-		// One child per slot of the parent's children array. The budget is the height left below
-		// the parent, e.g. maxHeight 5 and parent depth 2 give 3.
+		// One child per slot of the parent's children array. The budget is the height left from
+		// the child's depth, e.g. maxHeight 5 and parent depth 2 give 2.
 		for (int index = 0; index < parent.getChildren().length; index++) {
 			Rule childRule = grammar.getRandomRule(parent.getRule()
-					.getChildTokens()[index], maxHeight - parent.getDeep());
+					.getChildTokens()[index], maxHeight - parent.getDeep() - 1);
 
 			Node newChild = new Node(parent, index, childRule);
 			parent.setChild(newChild, index);
@@ -313,10 +314,8 @@ public class Chromozome implements Cloneable, Serializable,
 
 			Vector<String> X = new Vector<String>();
 			for (Rule rule : R) {
-				// A node in slot 0 adds no token. X then stays empty, and the outer loop tries
-				// another CN1.
-				if (CN1Position <= rule.getChildTokens().length
-						&& CN1Position > 0) {
+				if (CN1Position < rule.getChildTokens().length
+						&& CN1Position >= 0) {
 
 					X.add(rule.getChildTokens()[CN1Position]);
 				}
@@ -444,7 +443,7 @@ public class Chromozome implements Cloneable, Serializable,
 			return false;
 		Chromozome ch = (Chromozome) obj;
 		// Equality depends only on the cached fitness; the tree itself is not compared.
-		if (this.cahcedFitness == ch.cahcedFitness)
+		if (Objects.equals(this.cahcedFitness, ch.cahcedFitness))
 			return true;
 		return false;
 	}
@@ -702,8 +701,8 @@ public class Chromozome implements Cloneable, Serializable,
 
 				Vector<String> X = new Vector<String>();
 				for (Rule rule : R) {
-					if (CN1Position <= rule.getChildTokens().length
-							&& CN1Position > 0) {
+					if (CN1Position < rule.getChildTokens().length
+							&& CN1Position >= 0) {
 
 						X.add(rule.getChildTokens()[CN1Position]);
 					}
@@ -743,9 +742,8 @@ public class Chromozome implements Cloneable, Serializable,
 						// it is dropped from X.
 						if (CD + grammar.getProductionLength(CS) <= ML) {
 
-							// Vyber nahodne pravidlo z mnoziny PP
-							Rule rule = (Rule) PP.toArray()[new Random()
-									.nextInt(PP.size())];
+							// Vyber nahodne pravidlo z mnoziny PP, ktere se vejde do ML
+							Rule rule = grammar.getRandomRule(CS, ML);
 
 							log.debug("Random rule = " + rule);
 

@@ -10,6 +10,7 @@ import cz.evlevel.feec.utko.ef.core.GProgram;
 import cz.evlevel.feec.utko.ef.core.Population;
 import cz.evlevel.feec.utko.ef.core.Random;
 import cz.evlevel.feec.utko.ef.evolution.DefaultEvolutionSpecifierTree;
+import cz.evlevel.feec.utko.ef.evolution.DisplayType;
 import cz.evlevel.feec.utko.ef.gp.tree.Node;
 import cz.evlevel.feec.utko.ef.gp.tree.TreeChromozome;
 import cz.evlevel.feec.utko.ef.grammar.Grammar;
@@ -18,15 +19,21 @@ import cz.evlevel.feec.utko.ef.individuals.ActionTree;
 import cz.evlevel.feec.utko.ef.individuals.CrossoverIsNotPossibleException;
 import cz.evlevel.feec.utko.ef.individuals.MutationIsNotPossibleException;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Symbolic regression as RegressionTest runs it: grammar, FitnessRegression, Config,
  * DefaultEvolutionSpecifierTree and GProgram.
  */
 public class RegressionEvolutionTest {
+
+	@org.junit.Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/** Rows of UZ, UD, ID and the expected f (the first rows of RegressionTest). */
 	private static final double[][] ROWS = { { 14.3, 2.9, 0.050, 228 }, { 12.0, 3.2, 0.020, 440 },
@@ -127,8 +134,62 @@ public class RegressionEvolutionTest {
 			}
 			a.validate();
 			b.validate();
+			assertTrue(a.getRoot().getHeight() <= a.getMaxTreeHeight());
+			assertTrue(b.getRoot().getHeight() <= b.getMaxTreeHeight());
 		}
 		assertTrue(crossovers > 100 && mutations > 100);
+	}
+
+	@Test
+	public void firstChildrenAreCrossedAndMutated() throws Exception {
+		Random.SEED = 5;
+		// every node but the second child of F sits in the first slot of its parent
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule("T"), new Rule("F"));
+		g.addRule("F", new Rule(new PlusAction(), "T", "T"));
+		ActionTree uz = new UZ();
+		g.addRule("T", new Rule(uz));
+		g.registerInputParameter(uz);
+		g.compile();
+		for (int i = 0; i < 100; i++) {
+			TreeChromozome a = new TreeChromozome(g, 4), b = new TreeChromozome(g, 4);
+			a.crossover(b);
+			a.mutate();
+			b.mutate();
+			a.validate();
+			b.validate();
+		}
+	}
+
+	@Test
+	public void divisionByZeroMakesFitnessNaN() {
+		// UZ / (UD / (ID - ID)): the zero divisor must not vanish into UZ / Infinity = 0
+		Grammar g = new Grammar();
+		g.addRule("ROOT", new Rule("E"));
+		g.addRule("E", new Rule(new DivisionAction(), "INPUT_UZ", "Q"));
+		g.addRule("Q", new Rule(new DivisionAction(), "INPUT_UD", "Z"));
+		g.addRule("Z", new Rule(new MinusAction(), "INPUT_ID", "INPUT_ID"));
+		ActionTree uz = new UZ(), ud = new UD(), id = new ID();
+		g.addRule("INPUT_UZ", new Rule(uz));
+		g.registerInputParameter(uz);
+		g.addRule("INPUT_UD", new Rule(ud));
+		g.registerInputParameter(ud);
+		g.addRule("INPUT_ID", new Rule(id));
+		g.registerInputParameter(id);
+		g.compile();
+		assertTrue(Double.isNaN(fitness().computeFitnessValue(new TreeChromozome(g, 5))));
+	}
+
+	@Test
+	public void visualizeKeepsTheLinesOfTheDrawing() throws Exception {
+		Random.SEED = 13;
+		TreeChromozome ch = specifier().createIndividual();
+		ch.setCachedFitness(fitness().computeFitnessValue(ch));
+		File file = new File(folder.getRoot(), "chromozome.gif");
+		ch.visualize(file.getPath(), DisplayType.BRIEF);
+		String svg = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+		assertTrue(svg.contains("-->\n<svg ") && svg.endsWith("</svg>\n"));
 	}
 
 	@Test

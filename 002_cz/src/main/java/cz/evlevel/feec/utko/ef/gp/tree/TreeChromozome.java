@@ -66,8 +66,9 @@ public class TreeChromozome extends Chromozome
 		LinkedList<Node> res = new LinkedList<Node>();
 		for(int index = 0; index < parent.getChildren().length; index++)
 		{
-			// The chosen rule must fit in the height that remains below the parent's depth.
-			Rule childRule = grammar.getRandomRule(parent.getRule().getChildTokens()[index], maxHeight - parent.getDeep());
+			// The chosen rule must fit in the height that remains from the child's depth, one below
+			// the parent's.
+			Rule childRule = grammar.getRandomRule(parent.getRule().getChildTokens()[index], maxHeight - parent.getDeep() - 1);
 			Node newChild = new Node(parent, index, childRule);
 			parent.setChild(newChild, index);
 			// Children are prepended, so the list runs from the last child to the first.
@@ -654,13 +655,14 @@ public class TreeChromozome extends Chromozome
 							}
 						}
 					}
-					if(!existRuleWithProductionLength(MN, CS))
+					if(PP.isEmpty() || !existRuleWithProductionLength(MN, CS))
 					{
 						X.remove(CS);
 					}
 					else
 					{
-						Rule rule = selectRandomRule(PP);
+						// A new subtree must fit in the height left below MN's depth.
+						Rule rule = MN.isTerminal() ? selectRandomRule(PP) : grammar.getRandomRule(CS, maxTreeHeight - MN.getDeep());
 						
 						log.debug("Random rule = "+rule);
 						log.debug(this);
@@ -722,6 +724,7 @@ public class TreeChromozome extends Chromozome
 				//replace directory with relative path
 				result = str.replaceAll("vizualize/tmp", "../tmp");
 				output.write(result);
+				output.newLine();
 			}
 			input.close();
 			output.close();
@@ -767,7 +770,7 @@ public class TreeChromozome extends Chromozome
 		Vector<String> X = new Vector<String>();
 		for(Rule rule : R)
 		{
-			if(MNPosition <= rule.getChildTokens().length && MNPosition > 0)
+			if(MNPosition < rule.getChildTokens().length && MNPosition >= 0)
 			{
 				X.add(rule.getChildTokens()[MNPosition]);
 			}
