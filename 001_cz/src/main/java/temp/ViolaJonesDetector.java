@@ -58,11 +58,15 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 		size = new Dimension(kernelSizeX, kernelSizeY);
 	}
 	/**
-	 * Scaling, step and neighbour settings stay at zero or false with this constructor.
+	 * Scans from scale 1, growing by 1.1, with a step of a tenth of the window; the neighbour
+	 * settings stay at zero or false with this constructor.
 	 */
 	public ViolaJonesDetector(int kernelSizeX, int kernelSizeY) {
 		super();
 		stages = new ArrayList<Stage>();
+		this.baseScale = 1.0f;
+		this.scale_inc = 1.1f;
+		this.increment = 0.1f;
 		size = new Dimension(kernelSizeX, kernelSizeY);
 	}
 
@@ -184,9 +188,9 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 			if (doCannyPruning) {
 				canny = getCannyGS(integralImage.toGrayScale());
 			}
-			// Step grows with the scale; e.g. scale 2, height 24, increment 0.1 gives step 4. A
-			// step of 0 never advances the loops.
-			int step = (int) (scale * size.height * increment);
+			// Step grows with the scale; e.g. scale 2, height 24, increment 0.1 gives step 4. It is
+			// at least 1, or the loops would never advance.
+			int step = Math.max(1, (int) (scale * size.height * increment));
 			// The scan stops half a window from the right and bottom edges; positions where the
 			// window does not fit are rejected below.
 			for (int i = 0; i < integralImage.getWidth() - 0.5 * size.width * scale; i += step) {

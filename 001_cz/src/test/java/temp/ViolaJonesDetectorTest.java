@@ -49,6 +49,20 @@ public class ViolaJonesDetectorTest
 		assertEquals(0, detector().getDetectedObjectPositions(new IntegralImage(plain)).size());
 	}
 
+	@Test(timeout = 20000)
+	public void scanAdvancesWithSmallIncrementAndWithTwoArgumentConstructor()
+	{
+		IntegralImage face = IntegralSerializator.createIntegralImage("dataset/test/positive_24/face_1.png",
+				IOObject.IMAGE_GRAYSCALE);
+		// 20 * 0.01 is below one pixel: the window moves by one pixel.
+		ViolaJonesDetector d = new ViolaJonesDetector(1.0f, 1.1f, 0.01f, 0, false, false, 0, 0);
+		d.init(ViolaJonesExample.CASCADE);
+		assertTrue(d.getDetectedObjectPositions(face).size() > 0);
+		d = new ViolaJonesDetector(0, 0);
+		d.init(ViolaJonesExample.CASCADE);
+		assertTrue(d.getDetectedObjectPositions(face).size() > 0);
+	}
+
 	/** The 20x20 window at (x, y) of the image file as an image of its own. */
 	private static IntegralImage window(String file, int x, int y)
 	{

@@ -43,8 +43,8 @@ public class Detector extends ImageObjectDetector implements Serializable {
 	private boolean isNeighbors;
 
 	/**
-	 * scale_inc must be above 1, and baseScale * window * increment at least 1, or the scan never
-	 * ends. isNeighbors also tests the 5x5 grid of positions up to two steps around each position.
+	 * scale_inc must be above 1, or the scan never ends; the step is at least one pixel. isNeighbors
+	 * also tests the 5x5 grid of positions up to two steps around each position.
 	 */
 	public Detector(float baseScale, float scale_inc, float increment,
 			int min_neighbors, boolean doCannyPruning, boolean isNeighbors) {
@@ -161,7 +161,7 @@ public class Detector extends ImageObjectDetector implements Serializable {
 		for (float scale = baseScale; size.width * scale <= width && size.height * scale <= height; scale *= scale_inc) {
 			int w = (int) (scale * size.width);
 			int h = (int) (scale * size.height);
-			int step = (int) (scale * size.width * increment);
+			int step = Math.max(1, (int) (scale * size.width * increment));
 			for (int x = 0; x <= width - w; x += step) {
 				for (int y = 0; y <= height - h; y += step) {
 					for (int n = -around; n <= around; n++) {

@@ -11,6 +11,8 @@ import cz.evlevel.feec.utko.xkrali06.integral.IntegralImage;
 import ij.ImagePlus;
 import ij.process.ByteProcessor;
 
+import java.awt.Dimension;
+
 import org.junit.Test;
 
 public class DetectorTest
@@ -65,6 +67,19 @@ public class DetectorTest
 		assertEquals(1, res.size());
 		assertEquals(24, res.getPoint(0).width);
 		assertEquals(0, d.matchPattern(ExactSizeDetectorTest.stripe(48, 48, 12, 24)).size());
+	}
+
+	@Test(timeout = 10000)
+	public void scanMovesAtLeastOnePixel()
+	{
+		// 24 * 0.01 is below one pixel: the windows at x = 0 to 24 are all tried, those at 1 to 23
+		// see a brighter left half and make one cluster around x = 12.
+		Detector d = withStage(new Detector(1.0f, 2.0f, 0.01f, 0, false, false));
+		d.setSize(new Dimension(24, 24));
+		ImagePlus img = ExactSizeDetectorTest.stripe(48, 24, 0, 24);
+		PointsIOObject res = d.detectObjects(img, new IntegralImage(img));
+		assertEquals(1, res.size());
+		assertEquals(12, res.getPoint(0).x);
 	}
 
 	@Test

@@ -52,9 +52,9 @@ public class MultiScaleDetector extends ExactSizeDetector
 		int[][] canny = null;
 		for (float scale = baseScale; scale <= maxScale; scale *= scale_inc)
 		{
-			// The step must come out at least 1, or the x and y loops never advance. The local
-			// size hides the field of the same name.
-			int step = (int) (scale * this.size.width * increment);
+			// The step is at least 1, or the x and y loops would never advance. The local size
+			// hides the field of the same name.
+			int step = Math.max(1, (int) (scale * this.size.width * increment));
 			int size = (int) (scale * this.size.width);
 			// Using <= keeps the window whose right or bottom edge lies on the image border.
 			for (int x = 0; x <= width - size; x += step)

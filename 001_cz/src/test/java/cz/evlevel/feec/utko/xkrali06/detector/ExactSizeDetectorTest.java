@@ -66,18 +66,22 @@ public class ExactSizeDetectorTest
 		assertFalse(d.matchPattern(stripe(96, 48, 48, 96)));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void multiScaleDetectorGroupsHits()
 	{
 		MultiScaleDetector d = withStage(new MultiScaleDetector(24, 24));
 		// Windows at x = 0, 2, ..., 24 (step 2): the ones at 2 to 22 see a brighter left half, each
-		// joins the cluster of its left neighbour, and the cluster gives its mean rectangle.
-		PointsIOObject res = d.detectObjects(stripe(48, 24, 0, 24), 1.0f, 2.0f, 0.1f);
-		assertEquals(1, res.size());
-		InterrestArea a = res.getPoint(0);
-		assertEquals(12, a.x);
-		assertEquals(0, a.y);
-		assertEquals(24, a.width);
-		assertEquals(24, a.height);
+		// joins the cluster of its left neighbour, and the cluster gives its mean rectangle. With
+		// increment 0.01 the step of 0.24 pixel becomes 1 and the hits at 1 to 23 give the same.
+		for (float increment : new float[] { 0.1f, 0.01f })
+		{
+			PointsIOObject res = d.detectObjects(stripe(48, 24, 0, 24), 1.0f, 2.0f, increment);
+			assertEquals(1, res.size());
+			InterrestArea a = res.getPoint(0);
+			assertEquals(12, a.x);
+			assertEquals(0, a.y);
+			assertEquals(24, a.width);
+			assertEquals(24, a.height);
+		}
 	}
 }
