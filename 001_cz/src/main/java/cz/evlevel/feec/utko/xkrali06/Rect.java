@@ -72,7 +72,7 @@ public class Rect extends IRectangle
 		if(y >= 1) total_x -= integralImage.integral[x + w - 1][y - 1];
 		if(x >= 1 && y >= 1) total_x += integralImage.integral[x - 1][y - 1];
 
-		int total_x2 = integralImage.integralSqr[x + w - 1][y + h - 1];
+		long total_x2 = integralImage.integralSqr[x + w - 1][y + h - 1];
 		if(x >= 1) total_x2 -= integralImage.integralSqr[x - 1][y + h - 1];
 		if(y >= 1) total_x2 -= integralImage.integralSqr[x + w - 1][y - 1];
 		if(x >= 1 && y >= 1) total_x2 += integralImage.integralSqr[x - 1][y - 1];

@@ -18,11 +18,11 @@ public class IntegralImage {
 	public int[][] integral;
 
 	/** The squared integral image integralSqr[w][h] **/
-	public int[][] integralSqr;
+	public long[][] integralSqr;
 
 	/* tilted integral images integral45[h][w] */
 	public int[][] integral45;
-	public int[][] integral45Sqr;
+	public long[][] integral45Sqr;
 
 	/* class belonging */
 	public int clazz;
@@ -39,10 +39,10 @@ public class IntegralImage {
 		original = new int[image.getWidth()][image.getHeight()];
 
 		integral = new int[image.getWidth()][image.getHeight()];
-		integralSqr = new int[image.getWidth()][image.getHeight()];
+		integralSqr = new long[image.getWidth()][image.getHeight()];
 
 		integral45 = new int[image.getHeight()][image.getWidth()];
-		integral45Sqr = new int[image.getHeight()][image.getWidth()];
+		integral45Sqr = new long[image.getHeight()][image.getWidth()];
 
 		// The cast accepts only 8-bit images; any other processor type throws ClassCastException.
 		ByteProcessor ip = (ByteProcessor) image.getProcessor();
@@ -62,7 +62,7 @@ public class IntegralImage {
 			// colSum holds column x summed above row y, so integral[x][y] = integral[x-1][y] +
 			// colSum + value. For a 2x2 image of ones, integral[1][1] = 2 + 1 + 1 = 4.
 			int colSum = 0;
-			int colSum2 = 0;
+			long colSum2 = 0;
 			for (int y = 0; y < image.getHeight(); y++) {
 				int value = ip.get(x, y);
 				original[x][y] = value;
@@ -99,7 +99,9 @@ public class IntegralImage {
 				if (x > 0)
 					rii3 = integral45[y][x - 1];
 				integral45[y][x] = rii2 + rii3 - rii1 + value;
-				integral45Sqr[y][x] = rii2 + rii3 - rii1 + value * value;
+				integral45Sqr[y][x] = ((x > 0 && y > 0) ? integral45Sqr[y - 1][x - 1] : 0)
+						+ ((x > 0) ? integral45Sqr[y][x - 1] : 0)
+						- ((x > 1 && y > 0) ? integral45Sqr[y - 1][x - 2] : 0) + value * value;
 				// Reset every pixel so that neighbours outside the image count as 0 on the next
 				// step.
 				rii2 = 0;
@@ -124,7 +126,8 @@ public class IntegralImage {
 				if (x > 0 && y + 1 < height)
 					rii1 = integral45[y + 1][x - 1];
 				integral45[y][x] = value + rii1 - rii2;
-				integral45Sqr[y][x] = value + rii1 - rii2;
+				integral45Sqr[y][x] += ((x > 0 && y + 1 < height) ? integral45Sqr[y + 1][x - 1] : 0)
+						- ((x > 1) ? integral45Sqr[y][x - 2] : 0);
 				rii1 = 0;
 				rii2 = 0;
 			}
