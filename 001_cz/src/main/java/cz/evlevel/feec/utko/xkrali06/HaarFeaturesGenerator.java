@@ -183,8 +183,8 @@ public class HaarFeaturesGenerator {
     }
 
     /**
-     * Three-part 45-degree features with scales 1 to 6: a 1:3 rectangle at weight 1 with a 1:1
-     * part at weight -2, then the 3:1 variant.
+     * Three-part 45-degree features with scales 1 to 6: a 1:3 rectangle at weight 1 with its
+     * middle third at weight -3, then the 3:1 variant. As upright, 3 - 3 = 0.
      */
     private void addFeatures2egR45(ArrayList<Feature> res) {
 
@@ -220,7 +220,7 @@ public class HaarFeaturesGenerator {
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
                         f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -3));
 
                         res.add(f);
                     }
@@ -260,7 +260,7 @@ public class HaarFeaturesGenerator {
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
                         f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -3));
 
                         res.add(f);
                     }
@@ -358,8 +358,8 @@ public class HaarFeaturesGenerator {
         }
     }
     /**
-     * Center-surround 45-degree features with scales 1 to 3: a 3:3 rectangle at weight 1 with a
-     * 1:1 part at weight -2.
+     * Center-surround 45-degree features with scales 1 to 3: a 3:3 rectangle at weight 1 with its
+     * center cell at weight -9. As upright, 9 - 9 = 0.
      */
     private void addFeatures3bR45(ArrayList<Feature> res) {
 
@@ -380,10 +380,10 @@ public class HaarFeaturesGenerator {
                 final int SMALL_HEIGHT = 1 * scaleY;
 
 
-                final int SMALL_START_X = BIG_START_X;
-                // This is not scaled: the small part always shares the big x and sits one row
-                // below the big anchor, at every scale.
-                final int SMALL_START_Y = 2;
+                // The center cell lies one cell along the width (+scaleX in x and y) and one
+                // along the height (-scaleY in x, +scaleY in y) from the big anchor.
+                final int SMALL_START_X = BIG_START_X + 1 * scaleX - 1 * scaleY;
+                final int SMALL_START_Y = 1 + 1 * scaleX + 1 * scaleY;
 
 
                 for (int shiftX = 0; shiftX < winWidth - BIG_FRAME_WIDTH; shiftX++) {
@@ -395,7 +395,7 @@ public class HaarFeaturesGenerator {
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
                         f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + 2, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -9));
 
                         res.add(f);
                     }
