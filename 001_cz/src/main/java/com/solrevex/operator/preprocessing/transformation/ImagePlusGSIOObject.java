@@ -87,6 +87,7 @@ public class ImagePlusGSIOObject extends ImagePlusBaseIOObject {
 			ImagePlus fitnessMask) {
 
 		super(filename, image);
+		this.fitnessMask = fitnessMask;
 
 		// convert to grayscale
 		if(isColor()) {

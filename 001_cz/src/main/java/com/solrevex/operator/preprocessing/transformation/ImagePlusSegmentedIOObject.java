@@ -28,6 +28,7 @@ public class ImagePlusSegmentedIOObject extends ImagePlusBaseIOObject {
 
     public ImagePlusSegmentedIOObject(final String fileName, final ImagePlus image, final ImagePlus mask) {
         super(fileName, image);
+        this.fitnessMask = mask;
     }
 
     /**

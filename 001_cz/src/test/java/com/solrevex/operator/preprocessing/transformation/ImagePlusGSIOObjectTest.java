@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ij.ImagePlus;
+import ij.process.FloatProcessor;
 
 import org.junit.Test;
 
@@ -24,5 +25,18 @@ public class ImagePlusGSIOObjectTest {
 		assertTrue(gray.checkWindowBounds());
 		assertEquals(ImagePlus.GRAY8, gray.getImage().getType());
 		assertEquals(ImagePlus.GRAY8, gray.getProcessArea().getType());
+	}
+
+	/** The wrappers built with a mask filter by that mask, not by one made from the image. */
+	@Test
+	public void keepsTheMaskPassedIn() {
+		String file = "images/test_face_gs.png";
+		FloatProcessor fp = new FloatProcessor(50, 50);
+		fp.setValue(0.5);
+		fp.fill();
+		ImagePlus mask = new ImagePlus("mask", fp);
+
+		assertEquals(0.5, new ImagePlusGSIOObject(file, new ImagePlus(file), mask).getFitnessValue(25, 25), 0);
+		assertEquals(0.5, new ImagePlusSegmentedIOObject(file, new ImagePlus(file), mask).getFitnessValue(25, 25), 0);
 	}
 }
