@@ -46,6 +46,12 @@ public class RegressionEvolutionTest {
 		g.addRule("E", new Rule(new PlusAction(), "E", "E"), new Rule(new MinusAction(), "E", "E"),
 				new Rule(new TimesAction(), "E", "E"), new Rule(new DivisionAction(), "E", "E"), new Rule("INPUT_UZ"),
 				new Rule("INPUT_UD"), new Rule("INPUT_ID"));
+		inputs(g);
+		return g;
+	}
+
+	/** The rules and input parameters INPUT_UZ, INPUT_UD and INPUT_ID. */
+	private static void inputs(Grammar g) {
 		ActionTree uz = new UZ(), ud = new UD(), id = new ID();
 		g.addRule("INPUT_UZ", new Rule(uz));
 		g.registerInputParameter(uz);
@@ -53,7 +59,6 @@ public class RegressionEvolutionTest {
 		g.registerInputParameter(ud);
 		g.addRule("INPUT_ID", new Rule(id));
 		g.registerInputParameter(id);
-		return g;
 	}
 
 	private static FitnessRegression fitness() {
@@ -170,13 +175,7 @@ public class RegressionEvolutionTest {
 		g.addRule("E", new Rule(new DivisionAction(), "INPUT_UZ", "Q"));
 		g.addRule("Q", new Rule(new DivisionAction(), "INPUT_UD", "Z"));
 		g.addRule("Z", new Rule(new MinusAction(), "INPUT_ID", "INPUT_ID"));
-		ActionTree uz = new UZ(), ud = new UD(), id = new ID();
-		g.addRule("INPUT_UZ", new Rule(uz));
-		g.registerInputParameter(uz);
-		g.addRule("INPUT_UD", new Rule(ud));
-		g.registerInputParameter(ud);
-		g.addRule("INPUT_ID", new Rule(id));
-		g.registerInputParameter(id);
+		inputs(g);
 		g.compile();
 		assertTrue(Double.isNaN(fitness().computeFitnessValue(new TreeChromozome(g, 5))));
 	}
