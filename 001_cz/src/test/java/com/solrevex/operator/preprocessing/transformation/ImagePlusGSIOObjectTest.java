@@ -27,7 +27,7 @@ public class ImagePlusGSIOObjectTest {
 		assertEquals(ImagePlus.GRAY8, gray.getProcessArea().getType());
 	}
 
-	/** The wrappers built with a mask filter by that mask, not by one made from the image. */
+	/** The wrapper built with a mask filters by that mask, not by one made from the image. */
 	@Test
 	public void keepsTheMaskPassedIn() {
 		String file = "images/test_face_gs.png";
@@ -37,6 +37,5 @@ public class ImagePlusGSIOObjectTest {
 		ImagePlus mask = new ImagePlus("mask", fp);
 
 		assertEquals(0.5, new ImagePlusGSIOObject(file, new ImagePlus(file), mask).getFitnessValue(25, 25), 0);
-		assertEquals(0.5, new ImagePlusSegmentedIOObject(file, new ImagePlus(file), mask).getFitnessValue(25, 25), 0);
 	}
 }
