@@ -35,7 +35,7 @@ public class MatrixSerializatorTest {
 			ip.fill();
 			int[][] integral = new IntegralImage(new ImagePlus("", ip)).integral;
 
-			assertTrue(MatrixSerializator.storeMatrix(path, integral));
+			MatrixSerializator.storeMatrix(path, integral);
 			assertTrue(new File(dir, "face.int").isFile());
 			Matrix m = MatrixSerializator.loadMatrix(path);
 			assertEquals(size[0], m.getRowDimension());
