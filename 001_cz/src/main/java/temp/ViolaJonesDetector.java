@@ -62,12 +62,7 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 	 * settings stay at zero or false with this constructor.
 	 */
 	public ViolaJonesDetector(int kernelSizeX, int kernelSizeY) {
-		super();
-		stages = new ArrayList<Stage>();
-		this.baseScale = 1.0f;
-		this.scale_inc = 1.1f;
-		this.increment = 0.1f;
-		size = new Dimension(kernelSizeX, kernelSizeY);
+		this(1.0f, 1.1f, 0.1f, 0, false, false, kernelSizeX, kernelSizeY);
 	}
 
 	public void addStage(Stage stage) {
