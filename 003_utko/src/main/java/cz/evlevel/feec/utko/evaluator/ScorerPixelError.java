@@ -106,12 +106,12 @@ public class ScorerPixelError implements Scorer
 				+ "                true      false       "
 				+ "\n"
 				+ "positive  "
-				+ String.format("%10d", new Object[] { tp }) + " "
-				+ String.format("%10d", new Object[] { fp })
+				+ String.format("%10d", tp) + " "
+				+ String.format("%10d", fp)
 				+ "\n"
 				+ "negative  "
-				+ String.format("%10d", new Object[] { tn }) + " "
-				+ String.format("%10d", new Object[] { fn })
+				+ String.format("%10d", tn) + " "
+				+ String.format("%10d", fn)
 				+ "\n";
 	}
 
