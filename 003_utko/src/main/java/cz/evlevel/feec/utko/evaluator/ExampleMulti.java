@@ -8,7 +8,7 @@ import java.io.File;
 public class ExampleMulti
 {
 	/**
-	 * Prints the text report, then the accuracy mean and variance as ScorerPixelErrorMulti
+	 * Prints the text report, then the accuracy mean and standard deviation as ScorerPixelErrorMulti
 	 * computes them.
 	 */
 	public static void main(String[] args)
@@ -21,6 +21,6 @@ public class ExampleMulti
 
 		System.out.println(eval.getTextResult());
 		System.out.println(eval.getAccuracyMean());
-		System.out.println(eval.getAccuracyVariance());
+		System.out.println(eval.getAccuracyStdDev());
 	}
 }

@@ -98,7 +98,7 @@ public class ScorerPixelErrorMulti implements Scorer{
         }
 
         // Vypocet standardni odchylky
-	public double getAccuracyVariance(){
+	public double getAccuracyStdDev(){
             double mean = getAccuracyMean();
             double variance = 0;
             for(double d:results){
@@ -119,6 +119,6 @@ public class ScorerPixelErrorMulti implements Scorer{
         }
         
         public String getTextResult(){
-            return "Accuracy: "+getAccuracyMean()+" +/- "+	getAccuracyVariance();
+            return "Accuracy: "+getAccuracyMean()+" +/- "+	getAccuracyStdDev();
         }                
 }
