@@ -1140,9 +1140,9 @@ public class NavrhViewEvents extends NavrhView {
     public boolean checkChange(JPanel p) {
         if (tchange == true) {
             int temp = JOptionPane.showConfirmDialog(p, "Vstupni text byl editovan, ale nebyl upraven! Upravit?", "Upozornění", JOptionPane.YES_NO_OPTION);
-            // 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog, leaves
+            // Any answer other than YES, including closing the dialog, leaves
             // the text untouched.
-            if (temp == 0) {
+            if (temp == JOptionPane.YES_OPTION) {
                 editujText();
             }
         }
