@@ -65,7 +65,7 @@ public class GP {
     public GPNode startGP(){
 
     	long start = System.nanoTime();
-    	long timeLeft = 0;
+    	long elapsed = 0;
     	population = Lists.newArrayList();
     	
     	generatePopulation();
@@ -74,9 +74,9 @@ public class GP {
     	
     	double [] roller = createRoller();
     	
-    	// Stops at fitness 0.94 or once 30 whole minutes have passed. timeLeft is converted to
+    	// Stops at fitness 0.94 or once 30 whole minutes have passed. elapsed is converted to
     	// minutes below.
-    	while(population.get(0).getFitness() < desired_fitness && timeLeft < 30L){
+    	while(population.get(0).getFitness() < desired_fitness && elapsed < 30L){
     		System.out.println(population.get(0).getFitness());
     		List<GPNode> generation = new ArrayList<>();
     		int crossover = 0;
@@ -127,10 +127,10 @@ public class GP {
     			}
     			generation.add(C);
     		}
-    		timeLeft = System.nanoTime() - start;
+    		elapsed = System.nanoTime() - start;
     		
-    		timeLeft = timeLeft /1000000000L;
-    		timeLeft = timeLeft / 60;;
+    		elapsed = elapsed /1000000000L;
+    		elapsed = elapsed / 60;;
     		
     		long time1 = System.nanoTime();
     		evaulatePopulation(generation);
