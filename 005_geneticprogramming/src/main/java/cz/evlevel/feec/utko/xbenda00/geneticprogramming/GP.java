@@ -317,8 +317,7 @@ public class GP {
 			}
 		}
 		GPNode point = (leftdifference <= rightdifference) ? temp.getLeft() : temp.getRight();
-		point = crossover_point(point,limit);
-		return point;
+		return crossover_point(point,limit);
 	}
 	/**
 	 * Sorts by descending fitness truncated to four decimals, so fitnesses closer than 0.0001
