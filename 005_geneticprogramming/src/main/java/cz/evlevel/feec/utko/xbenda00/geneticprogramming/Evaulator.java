@@ -78,7 +78,7 @@ public class Evaulator extends Thread {
 	 * skipped, all counts are zero and the result is NaN.
 	 */
 	protected double calculateFitness(int TP, int FP, int TN, int FN) {
-		return (double)(TP+TN)/(double)(TP+FP+TN+FN);
+		return (double)(TP+TN)/(TP+FP+TN+FN);
 	}
 	
     /**
