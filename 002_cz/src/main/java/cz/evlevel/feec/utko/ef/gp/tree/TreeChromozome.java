@@ -737,14 +737,14 @@ public class TreeChromozome extends Chromozome
 	private void replaceWithRandomSubtree(Node currentSubtree, Rule rule)
 	{
 		//create new subtree
-		int oldHeight = currentSubtree.getWeight();
+		int oldWeight = currentSubtree.getWeight();
 		// The new node already points to the old parent, so the weight and height walks reach the
 		// ancestors. The parent's child slot keeps the old subtree until setChild at the end.
 		Node newSubtree  = new Node(currentSubtree.getParent(), currentSubtree.getParentIndex(), rule);
 		// Weight is the node count of a subtree, including the node itself, as validate checks.
 		// Here the ancestors drop the old subtree's count, and each node that
 		// generateRestOfTheTree adds later puts one back.
-		int weightDiff = newSubtree.getWeight() - oldHeight;
+		int weightDiff = newSubtree.getWeight() - oldWeight;
 		modifyWeightsOfParents(currentSubtree, weightDiff);
 		modifyHeightOfParents(newSubtree);
 		
