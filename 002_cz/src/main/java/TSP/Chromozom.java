@@ -18,9 +18,7 @@ public class Chromozom {
      */
     public Chromozom(Republika rep) {// vytvori novy chromozom
         republika = rep;
-        List<Mesto> seznam;
-        seznam = rep.getList();
-        mesta = seznam;
+        mesta = rep.getList();
         Collections.shuffle(mesta);//provedeme nahodne prehazeni mest
         vypocitejFitness();
     }

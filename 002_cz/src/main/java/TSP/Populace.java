@@ -110,8 +110,7 @@ public class Populace {
     }
 
     private ArrayList<Chromozom> posledniPopulace() {
-        ArrayList<Chromozom> posledniPopulace = populace.get(populace.size() - 1);
-        return posledniPopulace;
+        return populace.get(populace.size() - 1);
     }
 
     private ArrayList<Chromozom> vyberNejlepsich() {

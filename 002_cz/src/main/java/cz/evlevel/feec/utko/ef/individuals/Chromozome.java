@@ -455,8 +455,7 @@ public class Chromozome implements Cloneable, Serializable,
 	 * @return source code as string in JAVA language
 	 */
 	public String generateCode() {
-		String s = generateCode(root);
-		return s;
+		return generateCode(root);
 	}
 
 	/**

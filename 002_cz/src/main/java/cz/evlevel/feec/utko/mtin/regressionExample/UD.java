@@ -41,8 +41,7 @@ public class UD extends ActionTree {
 	 * missing value here.
 	 */
 	public Object getValue(Object... operands) {
-		Object res = value;
-		return res;
+		return value;
 	}
 
 	/**

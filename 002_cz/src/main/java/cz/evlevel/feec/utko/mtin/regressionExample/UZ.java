@@ -42,8 +42,7 @@ public class UZ extends ActionTree {
 	 * missing value here.
 	 */
 	public Object getValue(Object... operands) {
-		Object res = value;
-		return res;
+		return value;
 	}
 
 	/**

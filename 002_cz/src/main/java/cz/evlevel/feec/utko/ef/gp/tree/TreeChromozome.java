@@ -271,8 +271,7 @@ public class TreeChromozome extends Chromozome
 	 */
 	public String generateCode()
 	{
-		String s = generateCode(root);
-		return s;
+		return generateCode(root);
 	}
 	public String getCodeToVisualizer()
 	{
