@@ -24,9 +24,9 @@ public class FunctionTest extends Assert {
         Random.SEED = 300919;
         
         // Each terminal spans -10 to 10, with the bounds cast to short for the constructor.
-        Action number = new IntegerTerminal((short) (0 - 10), (short) 10);
-        Action inputParam1 = new IntegerTerminal((short) (0 - 10), (short) 10);
-        Action inputParam2 = new IntegerTerminal((short) (0 - 10), (short) 10);
+        Action number = new IntegerTerminal((short) -10, (short) 10);
+        Action inputParam1 = new IntegerTerminal((short) -10, (short) 10);
+        Action inputParam2 = new IntegerTerminal((short) -10, (short) 10);
 
         Grammar g = new Grammar();
         // Only the two parameters are registered as inputs, and number stays a plain terminal.

@@ -229,8 +229,8 @@ public class GrammarTest extends Assert {
 
     @Test
     public void testProductionLength() throws NoSuchFieldException {
-          Action number = new IntegerTerminal((short) (0 - 10), (short) 10);
-          Action inputParam = new IntegerTerminal((short) (0 - 10), (short) 10);
+          Action number = new IntegerTerminal((short) -10, (short) 10);
+          Action inputParam = new IntegerTerminal((short) -10, (short) 10);
           
           Grammar g = new Grammar();
           g.registerInputParameter(inputParam);
