@@ -26,9 +26,7 @@ public class IntegerTerminal extends ActionTree {
 	 * Vytvori terminalni symbol s defaultnim rozmezim hodnot od -2ˇ15 do 2ˇ15-1.
 	 */
 	public IntegerTerminal() {
-		// The cast turns 32768 into -32768, so the default range is -32768 to 32767. Without the
-		// cast the minimum would be 32768, which is above the maximum and throws.
-		this((short) -Short.MIN_VALUE, Short.MAX_VALUE);
+		this(Short.MIN_VALUE, Short.MAX_VALUE);
 	}
 
 	/**
