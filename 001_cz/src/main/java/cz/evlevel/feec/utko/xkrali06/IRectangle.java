@@ -42,7 +42,7 @@ public abstract class IRectangle {
         this.weight = weight;
     }
     
-    public abstract float  getValue(IntegralImage image, int shiftX, int shiftY, int scaleX, int scaleY, float mean, double stdDev);
+    public abstract float  getValue(IntegralImage integralImage, int x, int y, int w, int h, float scale, double inv_area);
     
     public int getX() {
 		return x;
