@@ -29,13 +29,13 @@ public class Rect extends IRectangle
 	public static Rect fromString(String text)
 	{
 		String[] tab = text.split(" ");
-		int x1 = Integer.parseInt(tab[0]);
-		int x2 = Integer.parseInt(tab[1]);
-		int y1 = Integer.parseInt(tab[2]);
-		int y2 = Integer.parseInt(tab[3]);
+		int x = Integer.parseInt(tab[0]);
+		int y = Integer.parseInt(tab[1]);
+		int width = Integer.parseInt(tab[2]);
+		int height = Integer.parseInt(tab[3]);
 		float f = Float.parseFloat(tab[4]);
 
-		return new Rect(x1, x2, y1, y2, f);
+		return new Rect(x, y, width, height, f);
 	}
 	
 	@Override
