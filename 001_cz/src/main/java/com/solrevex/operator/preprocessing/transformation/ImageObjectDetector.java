@@ -14,6 +14,6 @@ public abstract class ImageObjectDetector extends ResultObjectAdapter {
 	private static final long serialVersionUID = 2471970222797286380L;
 
 	public abstract PointsIOObject detectObjects(ImagePlus img,
-			IntegralImage cascade);
+			IntegralImage integralImage);
 
 }
