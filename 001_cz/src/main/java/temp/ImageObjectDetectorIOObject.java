@@ -96,8 +96,8 @@ public class ImageObjectDetectorIOObject extends AbstractModel implements Serial
 	
 	public boolean getPrediction(String fileName) {
 		// image to grayscale
-		IntegralImage ehog = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
-		return getPrediction(ehog);
+		IntegralImage integralImage = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
+		return getPrediction(integralImage);
 	}
 
 	/**

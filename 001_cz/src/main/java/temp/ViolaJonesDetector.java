@@ -323,8 +323,8 @@ public class ViolaJonesDetector extends ResultObjectAdapter implements Serializa
 	 * Whole-image prediction checks only the window at (0,0) at scale 1.
 	 */
 	public boolean getPrediction(String fileName) {
-		IntegralImage ehog = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
-		return matchPattern(ehog, 0, 0, 1);
+		IntegralImage integralImage = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
+		return matchPattern(integralImage, 0, 0, 1);
 	}
 
 	public boolean getPrediction(IntegralImage integralImage) {
