@@ -142,8 +142,8 @@ public class ImagePlusSegmentedIOObject extends ImagePlusBaseIOObject {
      */
     public void nullMatrix() {
         // Keeps the matrix dimensions and zeroes every cell. Requires a matrix to have been set.
-        for (final int[] matrix2 : this.matrix) {
-            Arrays.fill(matrix2, 0);
+        for (final int[] row : this.matrix) {
+            Arrays.fill(row, 0);
         }
     }
 
