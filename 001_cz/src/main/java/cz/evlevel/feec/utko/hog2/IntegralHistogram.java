@@ -119,7 +119,7 @@ public class IntegralHistogram {
 		  // the other bin, so the two shares sum to the magnitude. For example, a = theta/4 and b
 		  // = 3theta/4 put 9/10 in the left bin. The modulo wraps the right bin back to 0.
 		  int ileft = (int)(angle.getf(i) / theta);
-		  int iright = (int)ileft + 1;
+		  int iright = ileft + 1;
 		  float a = angle.getf(i) - ileft * theta;
 		  float b = iright * theta - angle.getf(i);
 		  _inthist[index + ileft % _param.dirnum] = b*b*modip.getf(i)/(a*a+b*b);

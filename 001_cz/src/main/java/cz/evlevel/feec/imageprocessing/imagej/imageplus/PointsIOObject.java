@@ -87,7 +87,7 @@ public class PointsIOObject extends ResultObjectAdapter implements Iterable<Inte
      */
     public InterrestArea getPoint( int i )
     {
-        return (InterrestArea) points.get( i );
+        return points.get( i );
     }
     
     public int getSize()
