@@ -90,8 +90,7 @@ public class ImageObjectDetectorIOObject extends AbstractModel implements Serial
 					}
 				}
 			}
-		PointsIOObject posObj = new PointsIOObject(foundPositions);
-		return posObj;
+		return new PointsIOObject(foundPositions);
 	}
 	
 	public boolean getPrediction(String fileName) {

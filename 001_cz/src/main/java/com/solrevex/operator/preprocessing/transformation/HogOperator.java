@@ -193,9 +193,7 @@ public class HogOperator extends Operator
     public List<ParameterType> getParameterTypes() {
     	
         // This operator adds no parameters of its own.
-        List<ParameterType> types = super.getParameterTypes();
-
-        return types;
+        return super.getParameterTypes();
     }
 
 }

@@ -84,8 +84,7 @@ public class Feature {
         }
         // The rect sum times the inverse area, divided by the window norm, is the value compared
         // against threshold.
-        double res = (rect_sum * inv_area) / vnorm;
-        return res;
+        return (rect_sum * inv_area) / vnorm;
     }
 
     @Override
