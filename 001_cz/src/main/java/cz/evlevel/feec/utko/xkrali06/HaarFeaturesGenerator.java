@@ -490,11 +490,10 @@ public class HaarFeaturesGenerator {
                         assert shiftY < winHeight;
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
-                        IRectangle r;
                         // The enclosing rectangle is added first with weight 1, the sub-rectangle
                         // second; each Feature holds both.
-                        f.add(r = new Rect(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(r = new Rect(shiftX + SMALL_START_X, shiftY + BIG_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect(shiftX + SMALL_START_X, shiftY + BIG_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
 
                         res.add(f);
                     }
@@ -528,9 +527,8 @@ public class HaarFeaturesGenerator {
                         assert shiftY < winHeight;
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
-                        IRectangle r;
-                        f.add(r = new Rect(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(r = new Rect(shiftX + BIG_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect(shiftX + BIG_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
 
                         res.add(f);
                     }
