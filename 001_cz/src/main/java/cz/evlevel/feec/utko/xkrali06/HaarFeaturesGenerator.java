@@ -127,7 +127,7 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         // The small part's anchor lies scaleX further along both x and y than the
                         // big one's.
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
@@ -172,8 +172,8 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_HEIGHT, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
-                        f.add(new Rect45(shiftX + BIG_HEIGHT, shiftY + 1, SMALL_WIDTH, SMALL_HEIGHT, -2));
+                        f.add(new Rect45(shiftX + BIG_HEIGHT, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_HEIGHT, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
 
                         res.add(f);
                     }
@@ -219,7 +219,7 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -3));
 
                         res.add(f);
@@ -259,7 +259,7 @@ public class HaarFeaturesGenerator {
                         assert shiftY < winHeight;
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -3));
 
                         res.add(f);
@@ -306,7 +306,7 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
 
                         res.add(f);
@@ -347,7 +347,7 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -2));
 
                         res.add(f);
@@ -394,7 +394,7 @@ public class HaarFeaturesGenerator {
 
                         Feature f = new Feature(-1, -1, -1, new Dimension(winWidth, winHeight));
 
-                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + 1, BIG_WIDTH, BIG_HEIGHT, 1));
+                        f.add(new Rect45(shiftX + BIG_START_X, shiftY + BIG_START_Y, BIG_WIDTH, BIG_HEIGHT, 1));
                         f.add(new Rect45(shiftX + SMALL_START_X, shiftY + SMALL_START_Y, SMALL_WIDTH, SMALL_HEIGHT, -9));
 
                         res.add(f);
