@@ -193,8 +193,7 @@ public class IntegralHistogram {
 			int y1 = bbox_begin.next();
 			// Bounds are inclusive, so [0 0 0 0] covers exactly one pixel.
 			if (x0 < 0 || y0 < 0 || x0 > x1 || y0 > y1 || x1 >= _width || y1 >= _height) {
-				throw new RuntimeException(new StringBuilder("Invalid index [").append(x0).append(" ").append(y0).append(" ")
-						.append(x1).append(" ").append(y1).append("]").toString()); 
+				throw new RuntimeException("Invalid index [" + x0 + " " + y0 + " " + x1 + " " + y1 + "]"); 
 			}
 			float sum = 0.0F;
 			OutputIterator hist = hist_begin;

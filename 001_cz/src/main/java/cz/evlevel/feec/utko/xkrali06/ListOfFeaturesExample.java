@@ -21,7 +21,7 @@ public class ListOfFeaturesExample {
         // This includes the 45-degree kinds, the same as generateAll(true).
         ArrayList<Feature> features = g.generateAll();
 
-        System.out.println(new StringBuilder("Celkem:").append(features.size()).toString());
+        System.out.println("Celkem:" + features.size());
     }
 
 }

@@ -95,6 +95,6 @@ public class Rect extends IRectangle
 	@Override
 	public String toString()
 	{
-		return new StringBuilder("R(").append(x).append(",").append(y).append(",").append(width).append(",").append(height).append(",").append(weight).append(")").toString();
+		return "R(" + x + "," + y + "," + width + "," + height + "," + weight + ")";
 	}
 }

@@ -86,6 +86,6 @@ public class Rect45 extends IRectangle
 	@Override
 	public String toString()
 	{
-		return new StringBuilder("R45(").append(x).append(",").append(y).append(",").append(width).append(",").append(height).append(",").append(weight).append(")").toString();
+		return "R45(" + x + "," + y + "," + width + "," + height + "," + weight + ")";
 	}
 }
