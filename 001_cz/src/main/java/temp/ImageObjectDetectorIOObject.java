@@ -90,14 +90,13 @@ public class ImageObjectDetectorIOObject extends AbstractModel implements Serial
 					}
 				}
 			}
-		PointsIOObject posObj = new PointsIOObject(foundPositions);
-		return posObj;
+		return new PointsIOObject(foundPositions);
 	}
 	
 	public boolean getPrediction(String fileName) {
 		// image to grayscale
-		IntegralImage ehog = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
-		return getPrediction(ehog);
+		IntegralImage integralImage = IntegralSerializator.createIntegralImage(fileName, IOObject.IMAGE_GRAYSCALE);
+		return getPrediction(integralImage);
 	}
 
 	/**

@@ -119,7 +119,7 @@ public class IntegralHistogram {
 		  // the other bin, so the two shares sum to the magnitude. For example, a = theta/4 and b
 		  // = 3theta/4 put 9/10 in the left bin. The modulo wraps the right bin back to 0.
 		  int ileft = (int)(angle.getf(i) / theta);
-		  int iright = (int)ileft + 1;
+		  int iright = ileft + 1;
 		  float a = angle.getf(i) - ileft * theta;
 		  float b = iright * theta - angle.getf(i);
 		  _inthist[index + ileft % _param.dirnum] = b*b*modip.getf(i)/(a*a+b*b);
@@ -193,8 +193,7 @@ public class IntegralHistogram {
 			int y1 = bbox_begin.next();
 			// Bounds are inclusive, so [0 0 0 0] covers exactly one pixel.
 			if (x0 < 0 || y0 < 0 || x0 > x1 || y0 > y1 || x1 >= _width || y1 >= _height) {
-				throw new RuntimeException(new StringBuilder("Invalid index [").append(x0).append(" ").append(y0).append(" ")
-						.append(x1).append(" ").append(y1).append("]").toString()); 
+				throw new RuntimeException("Invalid index [" + x0 + " " + y0 + " " + x1 + " " + y1 + "]"); 
 			}
 			float sum = 0.0F;
 			OutputIterator hist = hist_begin;
